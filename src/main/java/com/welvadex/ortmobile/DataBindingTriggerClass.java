@@ -1,0 +1,7 @@
+package com.welvadex.ortmobile;
+
+/**
+ * Intentionally empty.
+ */
+public class DataBindingTriggerClass {
+}
