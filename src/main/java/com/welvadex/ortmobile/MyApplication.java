@@ -81,6 +81,7 @@ public class MyApplication extends Application {
         // The singleton is set before anything else, so getInstance() returns null until onCreate
         // runs.
         MyApplication.app = this;
+        this.component = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         CookieManager cookieManager = new CookieManager();
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
         int sdkVersion = Build.VERSION.SDK_INT;

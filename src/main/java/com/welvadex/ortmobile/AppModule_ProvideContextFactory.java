@@ -1,0 +1,29 @@
+package com.welvadex.ortmobile;
+
+import android.content.Context;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Returns the application Context held by AppModule.
+ */
+public final class AppModule_ProvideContextFactory implements Factory<Context> {
+    private final AppModule module;
+
+    public AppModule_ProvideContextFactory(AppModule module2) {
+        this.module = module2;
+    }
+
+    public Context get() {
+        return provideContext(this.module);
+    }
+
+    public static AppModule_ProvideContextFactory create(AppModule module2) {
+        return new AppModule_ProvideContextFactory(module2);
+    }
+
+    public static Context provideContext(AppModule instance) {
+        return Preconditions.checkNotNull(instance.provideContext(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

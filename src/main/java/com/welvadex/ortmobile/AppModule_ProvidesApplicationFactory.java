@@ -1,0 +1,27 @@
+package com.welvadex.ortmobile;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+/**
+ * Returns the MyApplication held by AppModule.
+ */
+public final class AppModule_ProvidesApplicationFactory implements Factory<MyApplication> {
+    private final AppModule module;
+
+    public AppModule_ProvidesApplicationFactory(AppModule module2) {
+        this.module = module2;
+    }
+
+    public MyApplication get() {
+        return providesApplication(this.module);
+    }
+
+    public static AppModule_ProvidesApplicationFactory create(AppModule module2) {
+        return new AppModule_ProvidesApplicationFactory(module2);
+    }
+
+    public static MyApplication providesApplication(AppModule instance) {
+        return Preconditions.checkNotNull(instance.providesApplication(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,11 @@
+package com.welvadex.ortmobile.ui.common;
+
+/**
+ * What a swipe on a list row does, given the row's adapter position.
+ */
+public interface SwipeControllerActions {
+
+    void onRightClicked(int position);
+
+    void onLeftClicked(int position);
+}
