@@ -632,8 +632,11 @@ public class ServidorEscuela {
         return n;
     }
 
+    /** Reading the detail marks the notification read; the app marks its row read on return. */
     private JsonObject notificacion(Peticion p) {
-        return exito("Notificación", un("notificacion", notificacionJson(notificacionPropia(p, false))));
+        Estado.Notificacion n = notificacionPropia(p, false);
+        n.leido = true;
+        return exito("Notificación", un("notificacion", notificacionJson(n)));
     }
 
     /** ?leida=0|1 and/or ?eliminada=0|1 */
