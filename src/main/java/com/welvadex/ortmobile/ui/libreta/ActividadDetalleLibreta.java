@@ -101,8 +101,7 @@ public class ActividadDetalleLibreta extends _ActividadBase implements View.OnCl
         // The caller must put "datosAlumno"; if it is absent, alumno is null and the next lines
         // fail.
         alumno = (DataAlumno) getIntent().getSerializableExtra("datosAlumno");
-        // Present and absent buttons stay disabled unless the caller passes "alumnoEditable" as
-        // true; the online button is never disabled.
+        // The mark buttons stay disabled unless the caller passes "alumnoEditable" as true.
         editable=getIntent().getBooleanExtra("alumnoEditable", false);
 
         tvNombreAlumno.setText(alumno.getPrimerNombre() + " " + alumno.getPrimerApellido());
@@ -145,6 +144,7 @@ public class ActividadDetalleLibreta extends _ActividadBase implements View.OnCl
 
         btnAusente.setEnabled(editable);
         btnPresente.setEnabled(editable);
+        btnOnline.setEnabled(editable);
 
 
         // tipoDictado 1 shows only present controls, 2 shows only online controls, and anything
