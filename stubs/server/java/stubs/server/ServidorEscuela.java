@@ -403,11 +403,11 @@ public class ServidorEscuela {
     }
 
     /**
-     * A class date (yyyy-MM-dd) as the app's Joda DateTime reads it: local noon without an offset,
-     * so the day is the same in every time zone when the app formats it back to yyyy-MM-dd.
+     * A class date (yyyy-MM-dd) as the app's Joda DateTime reads it. Noon UTC, so the day is the
+     * same in any time zone from UTC-11 to UTC+11 when the app formats it back to yyyy-MM-dd.
      */
     private static String isoDia(String fecha) {
-        return fecha + "T12:00:00.000";
+        return fecha + "T12:00:00.000Z";
     }
 
     private static int codigo(String codigoPersona) {
