@@ -7,6 +7,9 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvadex.ortmobile.ui.login.ActividadLogin;
 import com.welvadex.ortmobile.ui.menu.ActividadMenu;
@@ -15,6 +18,7 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
 
@@ -56,11 +60,38 @@ public abstract class PruebaApp {
      * Logs in through the login form, as a user would, and opens the menu that the login starts.
      */
     protected static ActividadMenu iniciarSesion(String codigo, String clave) {
+        return abrirMenu(codigo, clave).get();
+    }
+
+    /**
+     * Like iniciarSesion, with the menu's controller (to pause and resume it), once the menu has
+     * its unread count.
+     */
+    protected static ActivityController<ActividadMenu> abrirMenu(String codigo, String clave) {
         ActividadLogin login = Robolectric.buildActivity(ActividadLogin.class).setup().get();
         login.<EditText>findViewById(R.id.etUsername).setText(codigo);
         login.<EditText>findViewById(R.id.etPassword).setText(clave);
         login.findViewById(R.id.btnNext).performClick();
-        return Robolectric.buildActivity(ActividadMenu.class, esperarInicio(login, ActividadMenu.class)).setup().get();
+        ActivityController<ActividadMenu> menu = Robolectric.buildActivity(ActividadMenu.class, esperarInicio(login, ActividadMenu.class)).setup();
+        esperar(() -> !menu.get().getLoading().isShowing());
+        return menu;
+    }
+
+    /**
+     * Taps the menu item with this title, as a user would, and returns the screen it opens.
+     */
+    protected static <T extends Activity> T abrirDesdeMenu(Activity menu, String titulo, Class<T> pantalla) {
+        RecyclerView lista = menu.findViewById(R.id.RecyclerViewMenu);
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adaptador = (RecyclerView.Adapter<RecyclerView.ViewHolder>) lista.getAdapter();
+        for (int i = 0; i < adaptador.getItemCount(); i++) {
+            RecyclerView.ViewHolder h = adaptador.createViewHolder(lista, adaptador.getItemViewType(i));
+            adaptador.bindViewHolder(h, i);
+            if (titulo.equals(h.itemView.<TextView>findViewById(R.id.tvTitle).getText().toString())) {
+                h.itemView.findViewById(R.id.menuContainer).performClick();
+                return Robolectric.buildActivity(pantalla, esperarInicio(menu, pantalla)).setup().get();
+            }
+        }
+        throw new AssertionError("no hay ítem " + titulo);
     }
 
     /**

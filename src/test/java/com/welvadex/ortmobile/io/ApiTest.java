@@ -7,7 +7,6 @@ import com.welvadex.ortmobile.PruebaApp;
 import com.welvadex.ortmobile.managers.DataManager;
 import com.welvadex.ortmobile.ui.login.ActividadLogin;
 import com.welvadex.ortmobile.ui.menu.ActividadMenu;
-import com.welvadex.ortmobile.ui.menu.ActividadMenuTest;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
@@ -17,7 +16,7 @@ public class ApiTest extends PruebaApp {
 
     @Test
     public void unaRespuesta401ExpiraLaSesionYAbreElLogin() {
-        ActivityController<ActividadMenu> menu = ActividadMenuTest.abrirMenu("2001", "docente123");
+        ActivityController<ActividadMenu> menu = abrirMenu("2001", "docente123");
         servidor.reiniciarDatos();
 
         menu.pause().resume();
@@ -29,7 +28,7 @@ public class ApiTest extends PruebaApp {
 
     @Test
     public void unServidorQueRechazaLaConexionReiniciaLaSesion() {
-        ActivityController<ActividadMenu> menu = ActividadMenuTest.abrirMenu("2001", "docente123");
+        ActivityController<ActividadMenu> menu = abrirMenu("2001", "docente123");
         servidor.detener();
 
         menu.pause().resume();

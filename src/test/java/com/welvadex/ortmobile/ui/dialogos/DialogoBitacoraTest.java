@@ -7,10 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,10 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.welvadex.ortmobile.PruebaApp;
 import com.welvadex.ortmobile.R;
 import com.welvadex.ortmobile.ui.libreta.ActividadLibreta;
-import com.welvadex.ortmobile.ui.menu.ActividadMenu;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,16 +28,7 @@ public class DialogoBitacoraTest extends PruebaApp {
 
     /** Logs in, taps the menu's "Libreta" item and opens the attendance book it starts, loaded. */
     public static ActividadLibreta abrirLibreta(String codigo, String clave) {
-        ActividadMenu menu = iniciarSesion(codigo, clave);
-        RecyclerView items = menu.findViewById(R.id.RecyclerViewMenu);
-        esperar(() -> items.getChildCount() > 0);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            View fila = items.getChildAt(i);
-            if (((TextView) fila.findViewById(R.id.tvTitle)).getText().toString().equals("Libreta")) {
-                fila.findViewById(R.id.menuContainer).performClick();
-            }
-        }
-        ActividadLibreta libreta = Robolectric.buildActivity(ActividadLibreta.class, esperarInicio(menu, ActividadLibreta.class)).setup().get();
+        ActividadLibreta libreta = abrirDesdeMenu(iniciarSesion(codigo, clave), "Libreta", ActividadLibreta.class);
         RecyclerView alumnos = libreta.findViewById(R.id.RecyclerViewAlumnos);
         esperar(() -> !DialogoCargando.getInstance().isShowing() && alumnos.getChildCount() > 0
                 && libreta.<Spinner>findViewById(R.id.spDictado).getSelectedView() != null);

@@ -13,32 +13,14 @@ import android.widget.ImageView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.RecyclerView;
-
 import com.welvadex.ortmobile.PruebaApp;
 import com.welvadex.ortmobile.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class ActividadTelefonosEmergenciaTest extends PruebaApp {
-
-    /** Taps the menu item with this title, as a user would, and returns the screen it opens. */
-    public static <T extends Activity> T abrirDesdeMenu(Activity menu, String titulo, Class<T> pantalla) {
-        RecyclerView lista = menu.findViewById(R.id.RecyclerViewMenu);
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adaptador = (RecyclerView.Adapter<RecyclerView.ViewHolder>) lista.getAdapter();
-        for (int i = 0; i < adaptador.getItemCount(); i++) {
-            RecyclerView.ViewHolder h = adaptador.createViewHolder(lista, adaptador.getItemViewType(i));
-            adaptador.bindViewHolder(h, i);
-            if (titulo.equals(h.itemView.<TextView>findViewById(R.id.tvTitle).getText().toString())) {
-                h.itemView.findViewById(R.id.menuContainer).performClick();
-                return Robolectric.buildActivity(pantalla, esperarInicio(menu, pantalla)).setup().get();
-            }
-        }
-        throw new AssertionError("no hay ítem " + titulo);
-    }
 
     private static int chevron(Activity a, int id) {
         return shadowOf(a.<ImageView>findViewById(id).getDrawable()).getCreatedFromResId();

@@ -1,11 +1,9 @@
 package com.welvadex.ortmobile.ui.libreta;
 
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,9 +16,7 @@ import com.welvadex.ortmobile.MyApplication;
 import com.welvadex.ortmobile.PruebaApp;
 import com.welvadex.ortmobile.R;
 import com.welvadex.ortmobile.ui.adapters.AdaptadorListaAlumnosLibreta;
-import com.welvadex.ortmobile.ui.menu.ActividadMenu;
 
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -36,18 +32,7 @@ import okhttp3.OkHttpClient;
 abstract class PruebaLibreta extends PruebaApp {
 
     static ActividadLibreta abrirLibreta(String codigo, String clave) {
-        ActividadMenu menu = iniciarSesion(codigo, clave);
-        RecyclerView items = menu.findViewById(R.id.RecyclerViewMenu);
-        esperar(() -> items.getChildCount() > 0);
-        View libreta = null;
-        for (int i = 0; i < items.getChildCount(); i++) {
-            View v = items.getChildAt(i);
-            if ("Libreta".contentEquals(v.<TextView>findViewById(R.id.tvTitle).getText())) libreta = v;
-        }
-        assertNotNull("el menú no tiene Libreta", libreta);
-        libreta.findViewById(R.id.menuContainer).performClick();
-        Intent intent = esperarInicio(menu, ActividadLibreta.class);
-        return Robolectric.buildActivity(ActividadLibreta.class, intent).setup().get();
+        return abrirDesdeMenu(iniciarSesion(codigo, clave), "Libreta", ActividadLibreta.class);
     }
 
     /** Waits until no request is in flight and every reply has been handled on the main thread. */

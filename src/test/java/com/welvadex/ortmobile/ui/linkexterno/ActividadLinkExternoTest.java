@@ -1,6 +1,5 @@
 package com.welvadex.ortmobile.ui.linkexterno;
 
-import static com.welvadex.ortmobile.ui.emergencia.ActividadTelefonosEmergenciaTest.abrirDesdeMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,7 +17,6 @@ import com.welvadex.ortmobile.PruebaApp;
 import com.welvadex.ortmobile.R;
 import com.welvadex.ortmobile.ui.login.ActividadLogin;
 import com.welvadex.ortmobile.ui.menu.ActividadMenu;
-import com.welvadex.ortmobile.ui.social.ActividadSocial;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;

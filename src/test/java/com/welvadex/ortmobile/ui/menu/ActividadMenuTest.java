@@ -13,7 +13,6 @@ import android.net.wifi.WifiConfiguration;
 import android.net.wifi.WifiManager;
 import android.view.View;
 import android.widget.Button;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -36,16 +35,6 @@ import org.robolectric.shadows.ShadowToast;
 import stubs.server.Estado;
 
 public class ActividadMenuTest extends PruebaApp {
-
-    public static ActivityController<ActividadMenu> abrirMenu(String codigo, String clave) {
-        ActividadLogin login = Robolectric.buildActivity(ActividadLogin.class).setup().get();
-        login.<EditText>findViewById(R.id.etUsername).setText(codigo);
-        login.<EditText>findViewById(R.id.etPassword).setText(clave);
-        login.findViewById(R.id.btnNext).performClick();
-        ActivityController<ActividadMenu> menu = Robolectric.buildActivity(ActividadMenu.class, esperarInicio(login, ActividadMenu.class)).setup();
-        esperar(() -> !menu.get().getLoading().isShowing());
-        return menu;
-    }
 
     /** The menu's row with that title, as the list lays it out. */
     static View item(ActividadMenu menu, String titulo) {

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -17,7 +15,6 @@ import com.welvadex.ortmobile.PruebaApp;
 import com.welvadex.ortmobile.R;
 import com.welvadex.ortmobile.ui.adapters.AdaptadorListaNotificaciones;
 import com.welvadex.ortmobile.ui.common.SwipeController;
-import com.welvadex.ortmobile.ui.menu.ActividadMenu;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -121,16 +118,6 @@ public class ActividadNotificacionesTest extends PruebaApp {
 
     /** Logs in as 2001, taps "Notificaciones" in the menu and opens the screen it starts. */
     static ActividadNotificaciones abrirDesdeElMenu() {
-        ActividadMenu menu = iniciarSesion("2001", "docente123");
-        RecyclerView items = menu.findViewById(R.id.RecyclerViewMenu);
-        esperar(() -> items.getChildCount() > 0);
-        for (int i = 0; i < items.getChildCount(); i++) {
-            View fila = items.getChildAt(i);
-            if (((TextView) fila.findViewById(R.id.tvTitle)).getText().toString().equals("Notificaciones")) {
-                fila.findViewById(R.id.menuContainer).performClick();
-            }
-        }
-        Intent intent = esperarInicio(menu, ActividadNotificaciones.class);
-        return Robolectric.buildActivity(ActividadNotificaciones.class, intent).setup().get();
+        return abrirDesdeMenu(iniciarSesion("2001", "docente123"), "Notificaciones", ActividadNotificaciones.class);
     }
 }

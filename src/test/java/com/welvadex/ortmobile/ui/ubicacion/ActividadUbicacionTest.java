@@ -1,6 +1,5 @@
 package com.welvadex.ortmobile.ui.ubicacion;
 
-import static com.welvadex.ortmobile.ui.emergencia.ActividadTelefonosEmergenciaTest.abrirDesdeMenu;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
