@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.welvadex.ortmobile.ui.libreta.ActividadLibreta;
 import com.welvadex.ortmobile.ui.login.ActividadLogin;
 import com.welvadex.ortmobile.ui.menu.ActividadMenu;
 
@@ -21,6 +22,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.function.BooleanSupplier;
+
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import stubs.server.ServidorEscuela;
 
@@ -92,6 +96,24 @@ public abstract class PruebaApp {
             }
         }
         throw new AssertionError("no hay ítem " + titulo);
+    }
+
+    /**
+     * Logs in, taps the menu's "Libreta" item and returns the attendance book once it has loaded.
+     */
+    protected static ActividadLibreta abrirLibreta(String codigo, String clave) {
+        ActividadLibreta libreta = abrirDesdeMenu(iniciarSesion(codigo, clave), "Libreta", ActividadLibreta.class);
+        esperarRed();
+        return libreta;
+    }
+
+    /**
+     * Waits until the app has no request to the server queued or running and every reply has been
+     * handled on the main thread.
+     */
+    protected static void esperarRed() {
+        Dispatcher http = ((OkHttpClient) MyApplication.getInstance().getRetroClient().callFactory()).dispatcher();
+        esperar(() -> http.runningCallsCount() + http.queuedCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
     }
 
     /**

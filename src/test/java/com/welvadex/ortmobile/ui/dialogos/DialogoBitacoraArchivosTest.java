@@ -1,6 +1,5 @@
 package com.welvadex.ortmobile.ui.dialogos;
 
-import static com.welvadex.ortmobile.ui.dialogos.DialogoBitacoraTest.abrirLibreta;
 import static com.welvadex.ortmobile.ui.dialogos.DialogoBitacoraTest.elegirFecha;
 import static com.welvadex.ortmobile.ui.dialogos.DialogoBitacoraTest.esperarDialogo;
 import static org.junit.Assert.assertArrayEquals;

@@ -8,10 +8,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.widget.EditText;
-import android.widget.Spinner;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.welvadex.ortmobile.PruebaApp;
 import com.welvadex.ortmobile.R;
@@ -25,16 +23,6 @@ import java.util.Calendar;
 import java.util.Collections;
 
 public class DialogoBitacoraTest extends PruebaApp {
-
-    /** Logs in, taps the menu's "Libreta" item and opens the attendance book it starts, loaded. */
-    public static ActividadLibreta abrirLibreta(String codigo, String clave) {
-        ActividadLibreta libreta = abrirDesdeMenu(iniciarSesion(codigo, clave), "Libreta", ActividadLibreta.class);
-        RecyclerView alumnos = libreta.findViewById(R.id.RecyclerViewAlumnos);
-        esperar(() -> !DialogoCargando.getInstance().isShowing() && alumnos.getChildCount() > 0
-                && libreta.<Spinner>findViewById(R.id.spDictado).getSelectedView() != null);
-        esperar(() -> !DialogoCargando.getInstance().isShowing());
-        return libreta;
-    }
 
     /** Picks a day in the book's date picker (its listener), as local midnight, and waits for it. */
     public static void elegirFecha(ActividadLibreta libreta, int anio, int mes, int dia) {

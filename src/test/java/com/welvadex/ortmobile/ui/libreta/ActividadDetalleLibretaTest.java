@@ -31,7 +31,6 @@ public class ActividadDetalleLibretaTest extends PruebaLibreta {
     @Test
     public void laFichaMuestraAlAlumnoYSuMarcaVuelveALaLibreta() {
         ActividadLibreta libreta = abrirLibreta("2001", "docente123");
-        esperarRed();
         ShadowActivity.IntentForResult pedido = tocarFoto(libreta, 5003);
         ActividadDetalleLibreta ficha = Robolectric.buildActivity(ActividadDetalleLibreta.class, pedido.intent).setup().get();
 
@@ -62,7 +61,6 @@ public class ActividadDetalleLibretaTest extends PruebaLibreta {
     @Test
     public void enUnDictadoNoHabilitadoLaFichaNoPermiteMarcar() {
         ActividadLibreta libreta = abrirLibreta("3001", "funcionario123");
-        esperarRed();
         libreta.<Spinner>findViewById(R.id.spDictado).setSelection(2);
         esperarRed();
         ActividadDetalleLibreta ficha = Robolectric.buildActivity(ActividadDetalleLibreta.class, tocarFoto(libreta, 5008).intent).setup().get();

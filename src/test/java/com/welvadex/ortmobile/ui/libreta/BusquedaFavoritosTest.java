@@ -1,6 +1,5 @@
 package com.welvadex.ortmobile.ui.libreta;
 
-import static com.welvadex.ortmobile.ui.dialogos.DialogoBitacoraTest.abrirLibreta;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -28,7 +28,6 @@ public class ExportarLibretaTest extends PruebaLibreta {
     @Test
     public void laDescargaEscribeLaExportacionDelDictadoDondeElUsuarioEligio() throws Exception {
         ActividadLibreta libreta = abrirLibreta("2001", "docente123");
-        esperarRed();
 
         assertTrue(libreta.<Toolbar>findViewById(R.id.toolbar).getMenu().performIdentifierAction(R.id.imDescargar, 0));
         ShadowActivity.IntentForResult pedido = shadowOf(libreta).getNextStartedActivityForResult();

@@ -34,7 +34,6 @@ public class LibretaTest extends PruebaLibreta {
     @Test
     public void elDocenteVeSusDictadosLasFechasYLosAlumnosDeHoy() throws Exception {
         ActividadLibreta libreta = abrirLibreta("2001", "docente123");
-        esperarRed();
 
         assertEquals("Libreta", texto(libreta, R.id.tvTitle));
         Spinner dictados = libreta.findViewById(R.id.spDictado);
@@ -59,7 +58,6 @@ public class LibretaTest extends PruebaLibreta {
     @Test
     public void lasMarcasDeUnaFechaSeEnvianYLaListaVuelveConLosTotales() throws Exception {
         ActividadLibreta libreta = abrirLibreta("2001", "docente123");
-        esperarRed();
 
         elegirFecha(libreta, 2026, 3, 2);
         assertEquals("2 de marzo 2026", texto(libreta, R.id.tvCalendarioFecha));
@@ -87,7 +85,6 @@ public class LibretaTest extends PruebaLibreta {
     @Test
     public void cadaDictadoMuestraLosBotonesDeSuTipoYSoloSeEditaSiEstaHabilitado() {
         ActividadLibreta libreta = abrirLibreta("3001", "funcionario123");
-        esperarRed();
         Spinner dictados = libreta.findViewById(R.id.spDictado);
         assertEquals(4, dictados.getCount());
         assertEquals(View.VISIBLE, libreta.findViewById(R.id.ivFav).getVisibility());
@@ -133,7 +130,6 @@ public class LibretaTest extends PruebaLibreta {
     @Test
     public void laBusquedaFiltraPorNombreOCodigoYSuIconoLaLimpia() {
         ActividadLibreta libreta = abrirLibreta("2001", "docente123");
-        esperarRed();
         View panel = libreta.findViewById(R.id.rlFiltro);
         assertEquals(View.GONE, panel.getVisibility());
         libreta.findViewById(R.id.ivFiltro).performClick();
@@ -168,7 +164,6 @@ public class LibretaTest extends PruebaLibreta {
     public void sinDictadosLaPantallaSeCierraConSuMensaje() {
         servidor.estado().dictados.forEach(d -> d.docentes.remove("2001"));
         ActividadLibreta libreta = abrirLibreta("2001", "docente123");
-        esperarRed();
         assertEquals("No existen Dictados disponibles", ShadowToast.getTextOfLatestToast());
         assertTrue(libreta.isFinishing());
     }

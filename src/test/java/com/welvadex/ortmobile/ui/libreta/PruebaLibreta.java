@@ -1,10 +1,7 @@
 package com.welvadex.ortmobile.ui.libreta;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,7 +9,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.applandeo.materialcalendarview.CalendarView;
-import com.welvadex.ortmobile.MyApplication;
 import com.welvadex.ortmobile.PruebaApp;
 import com.welvadex.ortmobile.R;
 import com.welvadex.ortmobile.ui.adapters.AdaptadorListaAlumnosLibreta;
@@ -22,24 +18,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 
-import okhttp3.OkHttpClient;
-
 /**
  * Opens the attendance book as a user does (log in, tap "Libreta" in the menu) and reads its rows.
  * A tall screen keeps every student's row laid out.
  */
 @Config(qualifiers = "w400dp-h1600dp")
 abstract class PruebaLibreta extends PruebaApp {
-
-    static ActividadLibreta abrirLibreta(String codigo, String clave) {
-        return abrirDesdeMenu(iniciarSesion(codigo, clave), "Libreta", ActividadLibreta.class);
-    }
-
-    /** Waits until no request is in flight and every reply has been handled on the main thread. */
-    static void esperarRed() {
-        OkHttpClient http = (OkHttpClient) MyApplication.getInstance().getRetroClient().callFactory();
-        esperar(() -> http.dispatcher().runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
-    }
 
     static AdaptadorListaAlumnosLibreta alumnos(ActividadLibreta libreta) {
         return (AdaptadorListaAlumnosLibreta) libreta.<RecyclerView>findViewById(R.id.RecyclerViewAlumnos).getAdapter();

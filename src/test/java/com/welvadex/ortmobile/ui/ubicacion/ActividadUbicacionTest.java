@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.welvadex.ortmobile.MyApplication;
 import com.welvadex.ortmobile.PruebaApp;
 import com.welvadex.ortmobile.R;
 import com.welvadex.ortmobile.ui.login.ActividadLogin;
@@ -25,9 +24,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import okhttp3.Dispatcher;
-import okhttp3.OkHttpClient;
 
 import stubs.server.Estado;
 import stubs.server.ServidorEscuela;
@@ -72,17 +68,11 @@ public class ActividadUbicacionTest extends PruebaApp {
         return null;
     }
 
-    /** Whether the app has no request to the server queued or running. */
-    private static boolean sinPedidos() {
-        Dispatcher d = ((OkHttpClient) MyApplication.getInstance().getRetroClient().callFactory()).dispatcher();
-        return d.runningCallsCount() + d.queuedCallsCount() == 0;
-    }
-
     @Test
     public void visitanteVeLosEdificiosDelCampusYNavegaConGoogleMaps() {
         ActividadUbicacion a = abrirComoVisitante();
         assertEquals("Ubicaciones", a.<TextView>findViewById(R.id.tvTitle).getText().toString());
-        esperar(() -> !tarjetas(a).isEmpty() && sinPedidos());
+        esperarRed();
         assertEquals(List.of("Edificio Central / Cuareim 1451, Montevideo", "Edificio Mercedes / Mercedes 1237, Montevideo"), nombres(a));
 
         // A building added on the server now would show if choosing a campus asked again.
@@ -91,7 +81,7 @@ public class ActividadUbicacionTest extends PruebaApp {
         nuevo.nombre = "Edificio Nuevo";
         servidor.estado().edificios.add(nuevo);
         a.<Spinner>findViewById(R.id.spCampus).setSelection(1);
-        esperar(ActividadUbicacionTest::sinPedidos);
+        esperarRed();
         assertEquals(List.of("Edificio Pocitos / Bulevar España 2633, Montevideo", "Edificio Rambla / Rambla Gandhi 480, Montevideo"), nombres(a));
 
         // Without Google Maps the tap does nothing; with it, navigation to the building opens.
@@ -113,7 +103,7 @@ public class ActividadUbicacionTest extends PruebaApp {
     public void sinServidorAvisaYLaSiguienteEleccionVuelveAPedir() {
         servidor.detener();
         ActividadUbicacion a = abrirComoVisitante();
-        esperar(ActividadUbicacionTest::sinPedidos);
+        esperarRed();
         assertEquals("Ocurrió un error al obtener la lista de ubicaciones", ShadowToast.getTextOfLatestToast());
         assertTrue(tarjetas(a).isEmpty());
 
