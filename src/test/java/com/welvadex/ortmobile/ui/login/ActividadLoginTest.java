@@ -68,13 +68,13 @@ public class ActividadLoginTest extends PruebaApp {
         assertEquals("Funcionario@Docente", DataManager.getUserRoles());
         assertNotNull(servidor.estado().usuarioPorSesion(DataManager.getUserToken()));
         assertEquals(token, servidor.estado().usuario("3001").tokenPush);
-        assertEquals(List.of("notificaciones", "libreta", "aulas", "intranet", "emergencia", "ubicacion", "wifi", "salir"), itemsDelMenu());
+        assertEquals(List.of("notificaciones", "libreta", "aulas", "intranet", "emergencia", "ubicacion", "wifi", "social", "salir"), itemsDelMenu());
     }
 
     @Test
     public void sinPermisoDePasarListaNoHayLibreta() {
         iniciarSesion("2002", "docente456");
-        assertEquals(List.of("notificaciones", "aulas", "intranet", "emergencia", "ubicacion", "wifi", "salir"), itemsDelMenu());
+        assertEquals(List.of("notificaciones", "aulas", "intranet", "emergencia", "ubicacion", "wifi", "social", "salir"), itemsDelMenu());
     }
 
     @Test
@@ -99,7 +99,7 @@ public class ActividadLoginTest extends PruebaApp {
         login.findViewById(R.id.tvVisitor).performClick();
         ActividadMenu menu = Robolectric.buildActivity(ActividadMenu.class, esperarInicio(login, ActividadMenu.class)).setup().get();
 
-        assertEquals(List.of("sitioweb", "emergencia", "ubicacion"), itemsDelMenu());
+        assertEquals(List.of("sitioweb", "emergencia", "ubicacion", "social"), itemsDelMenu());
         assertEquals(View.GONE, menu.findViewById(R.id.rlUserInfo).getVisibility());
         assertEquals(View.VISIBLE, menu.findViewById(R.id.iv_btn_back).getVisibility());
         menu.findViewById(R.id.iv_btn_back).performClick();

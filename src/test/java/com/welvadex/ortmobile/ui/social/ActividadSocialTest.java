@@ -8,13 +8,12 @@ import com.welvadex.ortmobile.PruebaApp;
 import com.welvadex.ortmobile.R;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 
 public class ActividadSocialTest extends PruebaApp {
 
     @Test
-    public void abreConSuLayout() {
-        ActividadSocial a = Robolectric.buildActivity(ActividadSocial.class).setup().get();
+    public void elItemRedesSocialesDelMenuAbreLaPantalla() {
+        ActividadSocial a = abrirDesdeMenu(iniciarSesion("1001", "alumno123"), "Redes sociales", ActividadSocial.class);
         assertNotNull(a.<WebView>findViewById(R.id.webNavigator));
         assertNotNull(a.findViewById(R.id.tvTitle));
     }
