@@ -244,8 +244,7 @@ public class ServidorEscuela {
         rutas.add(new Ruta("GET", "visitante/edificios", false, this::edificios));
         rutas.add(new Ruta("GET", "docente/departamento", true, this::departamentos));
         rutas.add(new Ruta("GET", "docente/dictado", true, this::dictados));
-        // Same shape as docente/dictado/{idDictado}: the app sends a file id here.
-        rutas.add(new Ruta("GET", "docente/dictado/*", true, this::archivo));
+        rutas.add(new Ruta("GET", "docente/dictado/archivo/*", true, this::archivo));
         rutas.add(new Ruta("DELETE", "docente/dictado/archivo/*", true, this::eliminarArchivo));
         rutas.add(new Ruta("GET", "docente/dictado/*/calendario", true, this::calendario));
         rutas.add(new Ruta("GET", "docente/dictado/*/exportar", true, this::exportar));

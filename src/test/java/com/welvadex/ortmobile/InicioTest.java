@@ -1,6 +1,7 @@
 package com.welvadex.ortmobile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,9 +21,12 @@ import com.welvadex.ortmobile.ui.login.ActividadLogin;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 public class InicioTest extends PruebaApp {
 
@@ -44,6 +48,26 @@ public class InicioTest extends PruebaApp {
 
         List<String> pedidos = Arrays.asList(shadowOf(login).getLastRequestedPermission().requestedPermissions);
         assertEquals(true, pedidos.containsAll(Arrays.asList(Manifest.permission.CAMERA, Manifest.permission.CALL_PHONE, Manifest.permission.ACCESS_FINE_LOCATION)));
+    }
+
+    @Test
+    public void elHiloDeCadaPantallaTerminaConElla() throws Exception {
+        Set<Thread> antes = hilos();
+        ActivityController<ActividadLogin> login = Robolectric.buildActivity(ActividadLogin.class).setup();
+        Set<Thread> nuevos = hilos();
+        nuevos.removeAll(antes);
+        assertEquals(1, nuevos.size());
+        login.pause().stop().destroy();
+        for (Thread t : nuevos) {
+            t.join(5000);
+            assertFalse(t.isAlive());
+        }
+    }
+
+    private static Set<Thread> hilos() {
+        Set<Thread> hilos = new HashSet<>(Thread.getAllStackTraces().keySet());
+        hilos.removeIf(t -> !t.getName().equals("content_observer"));
+        return hilos;
     }
 
     @Test

@@ -85,6 +85,13 @@ public abstract class PruebaApp {
      * Taps the menu item with this title, as a user would, and returns the screen it opens.
      */
     protected static <T extends Activity> T abrirDesdeMenu(Activity menu, String titulo, Class<T> pantalla) {
+        return Robolectric.buildActivity(pantalla, tocarEnMenu(menu, titulo, pantalla)).setup().get();
+    }
+
+    /**
+     * Taps the menu item with this title and returns the intent of the screen it starts.
+     */
+    protected static Intent tocarEnMenu(Activity menu, String titulo, Class<? extends Activity> pantalla) {
         RecyclerView lista = menu.findViewById(R.id.RecyclerViewMenu);
         RecyclerView.Adapter<RecyclerView.ViewHolder> adaptador = (RecyclerView.Adapter<RecyclerView.ViewHolder>) lista.getAdapter();
         for (int i = 0; i < adaptador.getItemCount(); i++) {
@@ -92,7 +99,7 @@ public abstract class PruebaApp {
             adaptador.bindViewHolder(h, i);
             if (titulo.equals(h.itemView.<TextView>findViewById(R.id.tvTitle).getText().toString())) {
                 h.itemView.findViewById(R.id.menuContainer).performClick();
-                return Robolectric.buildActivity(pantalla, esperarInicio(menu, pantalla)).setup().get();
+                return esperarInicio(menu, pantalla);
             }
         }
         throw new AssertionError("no hay ítem " + titulo);

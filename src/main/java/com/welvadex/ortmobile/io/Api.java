@@ -56,8 +56,8 @@ public class Api {
     public static final String MULTIPART_FORM_DATA = "multipart/form-data";
 
     /**
-     * Result sink for every call. onSuccess may throw SQLException, which the adapter catches and
-     * only prints.
+     * Result sink for every call. onSuccess may throw SQLException, which the adapter catches,
+     * prints and reports through onError.
      */
     public interface ApiCallback<T extends BaseResponse> {
         void onSuccess(T response) throws SQLException;
@@ -108,9 +108,9 @@ public class Api {
                     // read again instead of using the local variable above.
                     apiCallback.onSuccess(response.body());
                 } catch (SQLException e) {
-                    // A SQLException from the callback is printed only; neither onError nor any
-                    // other callback runs afterwards.
+                    // A SQLException from the callback is printed and reported through onError.
                     e.printStackTrace();
+                    apiCallback.onError("Ocurrió un error");
                 }
             }
         }

@@ -123,11 +123,7 @@ public interface ApiInterface {
     @GET("docente/dictado/{idDictado}/exportar")
     Call<ResponseObtenerBitacoraDictadoCalendarioCompleto> obtenerBitacoraDictadoCalendarioCompleto(@Header("Authorization") String token, @Path("idDictado") int idDictado);
 
-    /**
-     * This path has the same shape as docente/dictado/{idDictado}, so an archive id is sent where
-     * a dictado id would go. The two requests can only be told apart by the id's value.
-     */
-    @GET("docente/dictado/{idArchivo}")
+    @GET("docente/dictado/archivo/{idArchivo}")
     Call<ResponseObtenerArchivoBitacoraPorId> obtenerArchivoBitacoraPorId(@Header("Authorization") String token, @Path("idArchivo") int idArchivo);
 
     @DELETE("docente/dictado/archivo/{idArchivo}")

@@ -97,15 +97,20 @@ public class DataArchivoBitacora implements Serializable {
     }
 
     /**
-     * Equality depends only on the file id, so list lookups and removals match by id. It casts
-     * without a type check, so a null or foreign object throws. hashCode is not overridden to
-     * match.
+     * Equality depends only on the file id, so list lookups and removals match by id; hashCode
+     * matches it.
      */
     @Override
     public boolean equals(Object obj) {
+        if (!(obj instanceof DataArchivoBitacora)) return false;
         int currentId = getIdArchivoBitacoraDictado();
         int otherId = ((DataArchivoBitacora)obj).getIdArchivoBitacoraDictado();
 
         return currentId == otherId;
+    }
+
+    @Override
+    public int hashCode() {
+        return getIdArchivoBitacoraDictado();
     }
 }

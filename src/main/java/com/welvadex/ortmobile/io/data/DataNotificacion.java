@@ -118,12 +118,16 @@ public class DataNotificacion implements Serializable, Comparable<DataNotificaci
     }
 
     /**
-     * Two notifications are equal when their ids match. Passing null or another type throws, and
-     * hashCode is not overridden to match.
+     * Two notifications are equal when their ids match; hashCode matches it.
      */
     @Override
     public boolean equals(Object obj) {
-        return this.id == ((DataNotificacion) obj).getId();
+        return obj instanceof DataNotificacion && this.id == ((DataNotificacion) obj).getId();
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
     }
 
     /**
@@ -132,17 +136,14 @@ public class DataNotificacion implements Serializable, Comparable<DataNotificaci
      */
     @Override
     public int compareTo(DataNotificacion obj) {
-        // If either date is null the pair counts as equal, so the order among them depends on the
-        // sort's stability.
+        // Notifications without a date go after those with one.
         if (this.getFecha() != null && obj.getFecha() !=null) {
             if (obj.getFecha().compareTo(this.getFecha()) == 0) {
-                // Subtracting ids can overflow if the ids have opposite signs and large
-                // magnitudes.
-                return obj.getId() - this.getId();
+                return Integer.compare(obj.getId(), this.getId());
             }
             return obj.getFecha().compareTo(this.getFecha());
         }else{
-            return 0;
+            return Boolean.compare(this.getFecha() == null, obj.getFecha() == null);
         }
     }
 

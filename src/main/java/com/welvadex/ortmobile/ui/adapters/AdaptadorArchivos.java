@@ -73,7 +73,8 @@ public class AdaptadorArchivos extends BaseAdapter {
 
     /**
      * A row's views and click listeners are set up only when a new row is inflated. A recycled row
-     * only has its file name text refreshed.
+     * has its file name text refreshed, and the listeners read the row's current file from the
+     * views' tags.
      */
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -96,6 +97,7 @@ public class AdaptadorArchivos extends BaseAdapter {
             holder.rlEliminarArchivo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    final DataArchivoBitacora archivo = (DataArchivoBitacora) view.getTag();
                     new AlertDialog.Builder(mContext)
                             .setTitle(R.string.titulo_confirma_eliminacion)
                             .setMessage(R.string.confirma_eliminacion)
@@ -116,6 +118,7 @@ public class AdaptadorArchivos extends BaseAdapter {
             holder.rlTop.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
+                    final DataArchivoBitacora archivo = (DataArchivoBitacora) view.getTag();
                     actividadBase.showLoader();
                     Api.obtenerArchivoBitacoraPorId(DataManager.getUserToken(), archivo.getIdArchivoBitacoraDictado(), new Api.ApiCallback<ResponseObtenerArchivoBitacoraPorId>() {
                         @Override
@@ -153,6 +156,8 @@ public class AdaptadorArchivos extends BaseAdapter {
         } else {
             holder = (ArchivoHolder) convertView.getTag();
         }
+        holder.rlEliminarArchivo.setTag(archivo);
+        holder.rlTop.setTag(archivo);
         // The displayed name follows the same id.extension pattern as the downloaded file.
         holder.txtNombreArchivo.setText(archivo.getIdArchivoBitacoraDictado()+"."+archivo.getExtension());
         return convertView;

@@ -74,10 +74,10 @@ public class AdaptadorFavoritos extends RecyclerView.Adapter<AdaptadorFavoritos.
   }
 
   /**
-   * Rows are read from mDataSet by position, while getItemCount uses filteredData.
+   * Rows are read from filteredData by position, like getItemCount.
    */
   @Override public void onBindViewHolder(FavoritoItemHolder holder, int position) {
-    DataDictado item = mDataSet.get(position);
+    DataDictado item = filteredData.get(position);
     holder.labelFav.setText(item.getNombreMateria());
     holder.favIcon.setSelected(item.isFav());
     // The icon state and the model are updated before the listener is told. The list is then
@@ -100,11 +100,13 @@ public class AdaptadorFavoritos extends RecyclerView.Adapter<AdaptadorFavoritos.
   }
 
   /**
-   * The comparator puts true before false. Sorting is stable, so courses with the same favorite
-   * flag keep their earlier relative order. Example: [A no, B yes, C no] becomes [B, A, C].
+   * The comparator puts true before false, in the full and the filtered list. Sorting is stable,
+   * so courses with the same favorite flag keep their earlier relative order. Example:
+   * [A no, B yes, C no] becomes [B, A, C].
    */
   private void sortList() {
     mDataSet.sort((o1, o2) -> Boolean.compare(o2.isFav(), o1.isFav()));
+    filteredData.sort((o1, o2) -> Boolean.compare(o2.isFav(), o1.isFav()));
     notifyDataSetChanged();
   }
 

@@ -45,10 +45,7 @@ public class AdaptadorListaNotificaciones extends RecyclerView.Adapter<Adaptador
     private int mExpandedPosition = -1;
     private int previousExpandedPosition = -1;
 
-    /**
-     * Static, so every instance of this adapter shares the last listener that was set.
-     */
-    private static MyClickListener myClickListener;
+    private MyClickListener myClickListener;
 
     public AdaptadorListaNotificaciones(Context context, ArrayList<DataNotificacion> mDataSet) {
         this.context = context;
@@ -95,6 +92,7 @@ public class AdaptadorListaNotificaciones extends RecyclerView.Adapter<Adaptador
             notificationHolder.tvDate.setText(formatedDate);
         }
         catch(Exception e){
+            notificationHolder.tvDate.setText("");
             Log.e("Date format",e.getMessage());
         }
 
@@ -118,9 +116,8 @@ public class AdaptadorListaNotificaciones extends RecyclerView.Adapter<Adaptador
                 Intent notificationDetailActivity =
                         new Intent(context, ActividadDetalleNotificacion.class);
                 notificationDetailActivity.putExtra("notificationId", dataNotificacion.getId());
-                // The captured position is sent to the detail screen, and onActivityResult reads
-                // it back to mark the right item as read. It becomes stale if the list is
-                // re-sorted while the detail screen is open.
+                // The detail screen sends the id back, and onActivityResult marks that item as
+                // read wherever it is by then.
                 notificationDetailActivity.putExtra("notificationPosition", position);
                 ((Activity)context).startActivityForResult(notificationDetailActivity, 1001);
             }
@@ -182,12 +179,12 @@ public class AdaptadorListaNotificaciones extends RecyclerView.Adapter<Adaptador
     }
 
     /**
-     * The requestCode and resultCode are not checked. If the extra is missing, position 0 is
-     * marked as read.
+     * The requestCode and resultCode are not checked. The item with the returned id is marked as
+     * read.
      */
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        int position = data.getIntExtra("notificationPosition", 0);
-        mDataSet.get(position).setLeido(true);
+        int id = data.getIntExtra("notificationId", 0);
+        mDataSet.forEach(n -> { if (n.getId() == id) n.setLeido(true); });
         notifyDataSetChanged();
     }
 

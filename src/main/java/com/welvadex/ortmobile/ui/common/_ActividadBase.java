@@ -15,6 +15,7 @@ import android.provider.Settings;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
@@ -50,9 +51,10 @@ public abstract class _ActividadBase extends AppCompatActivity
     /**
      * Set by getPermission and read in onRequestPermissionsResult. Only one request can be
      * pending: calling getPermission again before the result arrives replaces the earlier
-     * callback. onRequestPermissionsResult needs this to be set.
+     * callback. onRequestPermissionsResult drops the result when this is not set.
      */
     private PermissionCallback listener;
+    private HandlerThread ht;
 
     /**
      * Interface para informar del resultado al solicitar permisos al sistema.
@@ -171,16 +173,18 @@ public abstract class _ActividadBase extends AppCompatActivity
         // Inicializa los datos necesarios
         try
         {
-            // A SQLException is printed and swallowed, and onCreate continues with whatever data
-            // was loaded.
+            // A SQLException is printed and shown as an error, and onCreate continues with
+            // whatever data was loaded.
             initData();
         }
         catch (SQLException e)
         {
             e.printStackTrace();
+            Toast.makeText(this, R.string.error, Toast.LENGTH_LONG).show();
         }
 
-        HandlerThread ht = new HandlerThread("content_observer");
+        // The thread is quit in onDestroy, so it ends with the screen.
+        ht = new HandlerThread("content_observer");
         ht.start();
         Handler h = new Handler(ht.getLooper())
         {
@@ -283,7 +287,12 @@ public abstract class _ActividadBase extends AppCompatActivity
     {
         // The first denied entry shows the settings dialog and reports false once; later entries
         // are not examined. An empty results array, as delivered when the request is interrupted,
-        // falls through to true.
+        // reports false. A screen recreated while the request was open has no listener, and its
+        // result is dropped.
+        if (listener == null)
+        {
+            return;
+        }
         for (int result : permissionResults)
         {
             if (result != PackageManager.PERMISSION_GRANTED)
@@ -312,7 +321,7 @@ public abstract class _ActividadBase extends AppCompatActivity
             }
         }
 
-        listener.onPermissionResult(idResult, true);
+        listener.onPermissionResult(idResult, permissionResults.length > 0);
     }
 
     public DialogoCargando getLoading()
@@ -352,6 +361,7 @@ public abstract class _ActividadBase extends AppCompatActivity
     protected void onDestroy()
     {
         super.onDestroy();
+        ht.quitSafely();
     }
 
     /**

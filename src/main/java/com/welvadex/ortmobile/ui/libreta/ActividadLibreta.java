@@ -155,9 +155,9 @@ public class ActividadLibreta extends _ActividadBase implements View.OnClickList
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 // Index 2 of getCompoundDrawables() is the right-hand drawable. A touch ending
                 // within that drawable's width from the field's right edge counts as tapping the
-                // icon. The check compares screen-relative raw X with the view's parent-relative
-                // right edge.
-                if (event.getRawX() >= (etBusqueda.getRight() - etBusqueda.getCompoundDrawables()[2].getBounds().width())) {
+                // icon. The check compares the touch's X with the field's width, both relative to
+                // the field.
+                if (event.getX() >= (etBusqueda.getWidth() - etBusqueda.getCompoundDrawables()[2].getBounds().width())) {
                     limpiarFiltro();
                     // Returning true consumes the tap, so the field does not also take focus or
                     // move the cursor for it. Any other touch returns false and behaves normally.
@@ -436,7 +436,8 @@ public class ActividadLibreta extends _ActividadBase implements View.OnClickList
     }
 
     public void mostrarCalendario() {
-        datePicker.show();
+        // The picker exists once the course's dates have arrived.
+        if (datePicker != null) datePicker.show();
     }
 
     @Override
@@ -662,7 +663,7 @@ public class ActividadLibreta extends _ActividadBase implements View.OnClickList
                             int columnIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                             fileName = cursor.getString(columnIndex);
                         }
-                        cursor.close();
+                        if (cursor != null) cursor.close();
                         filePath = Environment.getExternalStorageDirectory()
                                 .getAbsolutePath() + uri.getPath();
                         File zipFile = new File(

@@ -80,11 +80,11 @@ public class ActividadLinkExterno extends _ActividadBase implements View.OnClick
         }
 
 
-        // Activar mixed content (contenido HTTP e HTTPS)
+        // Bloquear mixed content (contenido HTTP dentro de una página HTTPS)
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
             // Mixed content mode can only be set from API 21. Hardware layers are used from API 19
             // and software layers below it.
-            webNavigator.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webNavigator.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
             webNavigator.setLayerType(View.LAYER_TYPE_HARDWARE, null);
         }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webNavigator.setLayerType(View.LAYER_TYPE_HARDWARE, null);
@@ -96,6 +96,11 @@ public class ActividadLinkExterno extends _ActividadBase implements View.OnClick
         webNavigator.setDownloadListener(new DownloadListener() {
             public void onDownloadStart(String url, String userAgent, String contentDisposition, String mimeType, long contentLength){
                 // This runs for each download the page starts, using the URL the WebView reports.
+                // DownloadManager only takes http and https URLs.
+                if (!URLUtil.isHttpUrl(url) && !URLUtil.isHttpsUrl(url)) {
+                    Toast.makeText(getApplicationContext(), R.string.error, Toast.LENGTH_SHORT).show();
+                    return;
+                }
                 DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
 
                 request.setMimeType(mimeType);

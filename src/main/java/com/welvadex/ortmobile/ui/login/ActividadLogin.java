@@ -226,11 +226,9 @@ public class ActividadLogin extends _ActividadBase implements Api.ApiCallback<Re
      */
     private Map<String, DatosMenuItem> parseXML() {
         Map<String, DatosMenuItem> menuItemsMap = new HashMap<>();
-        try {
+        try (InputStream inputStream = getAssets().open("menu_item_data_objects.xml")) {
             XmlPullParserFactory factory = XmlPullParserFactory.newInstance();
             XmlPullParser parser = factory.newPullParser();
-
-            InputStream inputStream = getAssets().open("menu_item_data_objects.xml");
 
             parser.setFeature(XmlPullParser.FEATURE_PROCESS_NAMESPACES, false);
             parser.setInput(inputStream, null);
@@ -382,7 +380,7 @@ public class ActividadLogin extends _ActividadBase implements Api.ApiCallback<Re
                         }
                     });
                 } else {
-                    // Without a token the loader stays visible on this branch.
+                    hideLoader();
                     if (!Utilidades.isNetworkAvailable(getApplicationContext())) {
                         Toast.makeText(getBaseContext(), R.string.no_internet, Toast.LENGTH_SHORT).show();
                     } else {

@@ -49,8 +49,11 @@ public class ActividadLogout extends _ActividadBase implements Api.ApiCallback<B
             MyApplication.getInstance().setAuthToken(null);
 
             Intent windowLogin = new Intent(getBaseContext(), ActividadLogin.class);
+            // The login replaces the whole task, so back cannot return to the session's screens.
+            windowLogin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             hideLoader();
             startActivity(windowLogin);
+            finish();
         }
         else
         {
@@ -62,9 +65,8 @@ public class ActividadLogout extends _ActividadBase implements Api.ApiCallback<B
     @Override
     public void onError(String message) {
         hideLoader();
-        // A transport or server failure is reported as invalid credentials, and the user stays
-        // logged in.
-        Toast.makeText(getBaseContext(), R.string.invalid_credentials,Toast.LENGTH_SHORT).show();
+        // A transport or server failure shows a generic error, and the user stays logged in.
+        Toast.makeText(getBaseContext(), R.string.error,Toast.LENGTH_SHORT).show();
     }
 
     @Override

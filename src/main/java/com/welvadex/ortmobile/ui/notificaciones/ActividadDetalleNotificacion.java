@@ -136,9 +136,10 @@ public class ActividadDetalleNotificacion extends _ActividadBase implements View
     @Override
     public void onBackPressed() {
         // Every exit, including the on-screen back button, goes through here so the caller always
-        // gets the position back.
+        // gets the position and id back.
         Intent returnIntent = new Intent();
         returnIntent.putExtra("notificationPosition",notificationPosition);
+        returnIntent.putExtra("notificationId",notificationId);
         setResult(UPDATE_NOTIFICATION_STATUS,returnIntent);
         finish();
         overridePendingTransitionExit();

@@ -70,6 +70,11 @@ public class ActividadNotificaciones extends _ActividadBase implements View.OnCl
      * previous_total.
      */
     private boolean isLoading = true;
+    /**
+     * True while the unread filter is on; the adapter then shows a filtered copy of the shared
+     * list.
+     */
+    private boolean filtroNoLeidas = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -108,9 +113,10 @@ public class ActividadNotificaciones extends _ActividadBase implements View.OnCl
                     @Override
                     public void onSuccess(ResponseActualizacionNotificacion resultado) throws SQLException {
                         hideLoader();
-                        // The row is removed only after the server confirms, and the shared list
-                        // is replaced with what the adapter returns.
-                        MyApplication.getInstance().setNotifications(adapterList.removeNotification(notificacion));
+                        // The row is removed only after the server confirms, from the shared list
+                        // and from the adapter's list, which may be a filtered copy of it.
+                        MyApplication.getInstance().getNotifications().remove(notificacion);
+                        adapterList.removeNotification(notificacion);
                         adapterList.notifyDataSetChanged();
                     }
 
@@ -127,8 +133,8 @@ public class ActividadNotificaciones extends _ActividadBase implements View.OnCl
             public void onLeftClicked(int position) {
                 showLoader();
                 DataNotificacion notificacion = adapterList.getNotification(position);
-                // The read flag is flipped locally before the request and is not reverted if the
-                // request fails, so the row can disagree with the server.
+                // The read flag is flipped locally before the request and reverted if the request
+                // fails.
                 notificacion.setLeido(!notificacion.isLeido());
                 Api.marcarNotificacionLeida(DataManager.getUserToken(), notificacion.getId(), notificacion.isLeido(), new Api.ApiCallback<ResponseActualizacionNotificacion>() {
                     @Override
@@ -140,6 +146,8 @@ public class ActividadNotificaciones extends _ActividadBase implements View.OnCl
                     @Override
                     public void onError(String message) {
                         hideLoader();
+                        notificacion.setLeido(!notificacion.isLeido());
+                        adapterList.notifyDataSetChanged();
                         Toast.makeText(getApplicationContext(), "Ocurrió un error al marcar la notificación como leída", Toast.LENGTH_SHORT).show();
                         Log.e("ORT_API",message);
                     }
@@ -210,8 +218,9 @@ public class ActividadNotificaciones extends _ActividadBase implements View.OnCl
     protected void initData() throws SQLException {
         tvTitle.setText(getIntent().getStringExtra("extra_external_link_title"));
 
-        // The adapter starts empty; pages are appended as they arrive.
+        // The adapter starts empty, and so does the shared list; pages are appended as they arrive.
         adapterList = new AdaptadorListaNotificaciones(this, new ArrayList<>());
+        MyApplication.getInstance().setNotifications(adapterList.getLista());
         mRecyclerView.setAdapter(adapterList);
 
         updateNotifications(Integer.valueOf("1"));
@@ -244,6 +253,7 @@ public class ActividadNotificaciones extends _ActividadBase implements View.OnCl
         // fetched. "All" hands that same list object to the adapter.
         ArrayList<DataNotificacion> notifications = MyApplication.getInstance().getNotifications();
         ArrayList<DataNotificacion> filteredList = notifications;
+        filtroNoLeidas = filterUnread;
         if(filterUnread)
         {
             // Unread means isLeido is false at the time of the click; later toggles do not
@@ -272,10 +282,12 @@ public class ActividadNotificaciones extends _ActividadBase implements View.OnCl
             public void onSuccess(ResponseObtenerNotificaciones resultado) throws SQLException {
                 hideLoader();
                 if(resultado.getResultado().equals("exito")) {
+                    // The page goes into the shared list, so the filters and deletions see every
+                    // loaded page; with the unread filter on, it is applied again afterwards.
+                    if (filtroNoLeidas) adapterList.setNotifications(MyApplication.getInstance().getNotifications());
                     adapterList.addNotifications(resultado.getDatos().getNotificaciones());
-                    // The shared list is kept in step with the adapter so the filters and
-                    // deletions see every loaded page.
                     MyApplication.getInstance().setNotifications(adapterList.getLista());
+                    if (filtroNoLeidas) filterUnreadNotifications(true);
                 }
                 else
                 {

@@ -122,7 +122,8 @@ public class ActividadUbicacion extends _ActividadBase
                     edificios = result.getDatos().getUbicacionEdificios();
 
                     // Position 0 matches campus id 1, position 1 matches campus id 2, and so on.
-                    List<DataUbicacionEdificio> edificiosFiltrados = edificios.stream().filter(e -> e.getCampusId() == campusID + 1).collect(Collectors.toList());
+                    // The campus selected when the reply arrives is shown.
+                    List<DataUbicacionEdificio> edificiosFiltrados = edificios.stream().filter(e -> e.getCampusId() == spCampus.getSelectedItemPosition() + 1).collect(Collectors.toList());
                     // A new adapter per selection, built over a copy of the filtered list.
                     adapterList = new AdaptadorListaUbicacionesEdificios(getBaseContext(), new ArrayList<>(edificiosFiltrados));
 

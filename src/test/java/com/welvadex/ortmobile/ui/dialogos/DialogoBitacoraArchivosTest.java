@@ -37,6 +37,7 @@ import com.welvadex.ortmobile.ui.libreta.ActividadLibreta;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -93,8 +94,13 @@ public class DialogoBitacoraArchivosTest extends PruebaApp {
     }
 
     private static View fila(Dialog archivos, int posicion) {
+        return fila(archivos, posicion, null);
+    }
+
+    /** The row at a position, drawn in a given row view as the grid does when it recycles. */
+    private static View fila(Dialog archivos, int posicion, View reciclada) {
         GridView grilla = archivos.findViewById(R.id.gridArchivos);
-        return grilla.getAdapter().getView(posicion, null, grilla);
+        return grilla.getAdapter().getView(posicion, reciclada, grilla);
     }
 
     private static DataArchivoBitacora archivo(Dialog archivos, int posicion) {
@@ -130,14 +136,15 @@ public class DialogoBitacoraArchivosTest extends PruebaApp {
         assertEquals("2026-03-02", guardado.fecha);
         assertArrayEquals(Selector.bytes, Base64.getDecoder().decode(guardado.contenido));
 
-        fila(archivos, 1).findViewById(R.id.rlTop).performClick();
+        // Rows are recycled: each acts on the file it shows now.
+        fila(archivos, 1, fila(archivos, 0)).findViewById(R.id.rlTop).performClick();
         Intent[] visor = new Intent[1];
         esperar(() -> (visor[0] = visor()) != null);
         assertEquals("application/pdf", visor[0].getType());
         assertTrue(visor[0].getData().getPath().endsWith("/" + nuevo.getIdArchivoBitacoraDictado() + ".pdf"));
         assertArrayEquals(Selector.bytes, Files.readAllBytes(new File(visor[0].getData().getPath()).toPath()));
 
-        fila(archivos, 0).findViewById(R.id.rlEliminarArchivo).performClick();
+        fila(archivos, 0, fila(archivos, 1)).findViewById(R.id.rlEliminarArchivo).performClick();
         AlertDialog confirmacion = (AlertDialog) esperarDialogo(android.R.id.message);
         confirmacion.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         esperar(() -> cantidad(archivos) == 1);
@@ -154,6 +161,22 @@ public class DialogoBitacoraArchivosTest extends PruebaApp {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("Debe proveer los permisos necesarios para acceder a los archivos", ShadowToast.getTextOfLatestToast());
         assertFalse(DialogoCargando.getInstance().isShowing());
+
+        // An interrupted request answers with no results: that is no permission either.
+        ShadowToast.reset();
+        libreta.findViewById(R.id.btnAdjuntar).performClick();
+        libreta.onRequestPermissionsResult(123, new String[0], new int[0]);
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("Debe proveer los permisos necesarios para acceder a los archivos", ShadowToast.getTextOfLatestToast());
+
+        // The screen is recreated while the request is open: its answer reaches the new screen.
+        ActivityController<ActividadLibreta> otra = Robolectric.buildActivity(ActividadLibreta.class, libreta.getIntent()).setup();
+        esperarRed();
+        otra.get().findViewById(R.id.btnAdjuntar).performClick();
+        otra.recreate();
+        esperarRed();
+        otra.get().onRequestPermissionsResult(123, pedidos, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        assertFalse(otra.get().isFinishing());
 
         Dialog archivos = abrirArchivos(libreta);
         fila(archivos, 0).findViewById(R.id.rlEliminarArchivo).performClick();

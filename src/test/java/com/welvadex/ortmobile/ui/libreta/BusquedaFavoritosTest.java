@@ -18,6 +18,7 @@ import com.welvadex.ortmobile.PruebaApp;
 import com.welvadex.ortmobile.R;
 import com.welvadex.ortmobile.io.data.DataDictado;
 import com.welvadex.ortmobile.io.data.ObjFavoritoGuardado;
+import com.welvadex.ortmobile.ui.adapters.AdaptadorFavoritos;
 import com.welvadex.ortmobile.ui.dialogos.DialogoCargando;
 import com.welvadex.ortmobile.ui.utils.FavoritosSaver;
 
@@ -121,6 +122,12 @@ public class BusquedaFavoritosTest extends PruebaApp {
         docente.setText("");
         dictado.setText("");
         assertEquals(4, filas(busqueda).size());
+
+        // The list's own filter, by course id: the rows show the courses it keeps.
+        AdaptadorFavoritos adaptador = (AdaptadorFavoritos) busqueda.<RecyclerView>findViewById(R.id.recFavorito).getAdapter();
+        adaptador.getFilter().filter("4");
+        esperar(() -> adaptador.getItemCount() == 1);
+        assertEquals(List.of("Sistemas Operativos"), filas(busqueda));
     }
 
     @Test

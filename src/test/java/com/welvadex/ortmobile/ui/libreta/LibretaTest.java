@@ -18,6 +18,7 @@ import com.welvadex.ortmobile.io.data.DataAlumno;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -33,7 +34,12 @@ public class LibretaTest extends PruebaLibreta {
 
     @Test
     public void elDocenteVeSusDictadosLasFechasYLosAlumnosDeHoy() throws Exception {
-        ActividadLibreta libreta = abrirLibreta("2001", "docente123");
+        ActivityController<ActividadLibreta> pantalla = Robolectric.buildActivity(ActividadLibreta.class,
+                tocarEnMenu(iniciarSesion("2001", "docente123"), "Libreta", ActividadLibreta.class)).create();
+        // A tap on the calendar before the course's dates arrive does nothing.
+        pantalla.get().findViewById(R.id.ivCalendario).performClick();
+        ActividadLibreta libreta = pantalla.start().postCreate(null).resume().visible().get();
+        esperarRed();
 
         assertEquals("Libreta", texto(libreta, R.id.tvTitle));
         Spinner dictados = libreta.findViewById(R.id.spDictado);

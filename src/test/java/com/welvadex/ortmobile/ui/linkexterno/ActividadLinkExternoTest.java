@@ -9,6 +9,7 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.util.Pair;
 import android.webkit.CookieManager;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.TextView;
@@ -42,6 +43,7 @@ public class ActividadLinkExternoTest extends PruebaApp {
         WebView web = a.findViewById(R.id.webNavigator);
         assertEquals("https://www.school.example/", shadowOf(web).getLastLoadedUrl());
         assertTrue(web.getSettings().getJavaScriptEnabled());
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.getSettings().getMixedContentMode());
 
         String archivo = "https://www.school.example/docs/calendario.pdf";
         CookieManager.getInstance().setCookie(archivo, "sesion=abc123");
@@ -56,6 +58,11 @@ public class ActividadLinkExternoTest extends PruebaApp {
         List<Pair<String, String>> cabeceras = pedido.getRequestHeaders();
         assertTrue(cabeceras.toString(), cabeceras.contains(Pair.create("cookie", "sesion=abc123")));
         assertEquals(a.getString(R.string.file_download), ShadowToast.getTextOfLatestToast());
+
+        // DownloadManager takes no data: URL; the page's download is refused with a message.
+        shadowOf(web).getDownloadListener().onDownloadStart("data:text/plain;base64,SG9sYQ==", "Navegador/1.0", null, "text/plain", 4);
+        assertEquals(1, dm.getRequestCount());
+        assertEquals(a.getString(R.string.error), ShadowToast.getTextOfLatestToast());
     }
 
     @Test

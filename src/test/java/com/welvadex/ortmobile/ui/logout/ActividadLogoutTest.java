@@ -1,7 +1,11 @@
 package com.welvadex.ortmobile.ui.logout;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
 
 import com.welvadex.ortmobile.PruebaApp;
 import com.welvadex.ortmobile.managers.DataManager;
@@ -20,7 +24,9 @@ public class ActividadLogoutTest extends PruebaApp {
         String sesion = DataManager.getUserToken();
 
         ActividadLogout logout = Robolectric.buildActivity(ActividadLogout.class).setup().get();
-        esperarInicio(logout, ActividadLogin.class);
+        Intent login = esperarInicio(logout, ActividadLogin.class);
+        assertTrue(logout.isFinishing());
+        assertEquals(Intent.FLAG_ACTIVITY_CLEAR_TASK, login.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK);
 
         assertNull(DataManager.getUserToken());
         assertNull(servidor.estado().usuarioPorSesion(sesion));

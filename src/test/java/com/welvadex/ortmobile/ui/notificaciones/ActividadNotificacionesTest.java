@@ -36,29 +36,33 @@ public class ActividadNotificacionesTest extends PruebaApp {
         AdaptadorListaNotificaciones adaptador = (AdaptadorListaNotificaciones) rv.getAdapter();
         Estado estado = servidor.estado();
 
-        // First page: the 10 newest; scrolling to the end brings the rest (17 minus the deleted one).
+        // First page: the 10 newest.
         esperar(() -> adaptador.getItemCount() == 10);
         assertEquals("Notificaciones", lista.<TextView>findViewById(R.id.tvTitle).getText().toString());
         assertEquals(Arrays.asList(16, 15, 14, 13, 12, 11, 10, 9, 8, 7), ids(adaptador));
-        rv.scrollBy(0, 100000);
-        esperar(() -> adaptador.getItemCount() == 16);
-        assertEquals(Arrays.asList(16, 15, 14, 13, 12, 11, 10, 9, 8, 7, 5, 6, 4, 3, 2, 1), ids(adaptador));
 
-        // Filters: unread only, then all again.
+        // Unread only; scrolling to the end brings the next page, whose unread ones join the list.
         lista.findViewById(R.id.tvFilterUnRead).performClick();
+        assertEquals(Arrays.asList(16, 15, 14, 12, 9), ids(adaptador));
+        rv.scrollBy(0, 100000);
+        esperar(() -> adaptador.getItemCount() == 6);
         assertEquals(Arrays.asList(16, 15, 14, 12, 9, 3), ids(adaptador));
-        lista.findViewById(R.id.tvFilterAll).performClick();
-        assertEquals(16, adaptador.getItemCount());
 
-        // Swipe right deletes on the server and from the list; swipe left toggles read.
+        // Swipe right deletes on the server and from the list, under the filter as well.
         SwipeController deslizar = campo(lista, "swipeController");
         rv.scrollToPosition(0);
         esperar(() -> rv.findViewHolderForAdapterPosition(1) != null);
         deslizar.onSwiped(rv.findViewHolderForAdapterPosition(0), ItemTouchHelper.RIGHT);
-        esperar(() -> adaptador.getItemCount() == 15);
+        esperar(() -> adaptador.getItemCount() == 5);
         assertTrue(estado.notificacion(16).eliminado);
-        assertEquals(15, adaptador.getNotification(0).getId());
 
+        // All again: both pages (17 minus the deleted 17 and 16), read ones too.
+        lista.findViewById(R.id.tvFilterAll).performClick();
+        assertEquals(Arrays.asList(15, 14, 13, 12, 11, 10, 9, 8, 7, 5, 6, 4, 3, 2, 1), ids(adaptador));
+
+        // Swipe left toggles read.
+        rv.scrollToPosition(0);
+        esperar(() -> rv.findViewHolderForAdapterPosition(1) != null);
         int noLeidas = estado.noLeidas("2001");
         deslizar.onSwiped(rv.findViewHolderForAdapterPosition(0), ItemTouchHelper.LEFT);
         esperar(() -> estado.notificacion(15).leido);
