@@ -169,8 +169,8 @@ public class ActividadNotificaciones extends _ActividadBase implements View.OnCl
         notificationsSwipeRefresh.setOnRefreshListener(() -> {
 
                     notificationsSwipeRefresh.setRefreshing(false);
-                    // Refresh requests page 1 again. addNotifications appends, so the first page
-                    // can be added a second time.
+                    // Refresh requests page 1 again. addNotifications skips the ids already in
+                    // the list, so only notifications that arrived meanwhile are added.
                     updateNotifications(Integer.valueOf("1"));
                 }
         );

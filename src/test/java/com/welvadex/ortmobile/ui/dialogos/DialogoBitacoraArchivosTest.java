@@ -169,7 +169,8 @@ public class DialogoBitacoraArchivosTest extends PruebaApp {
         shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals("Debe proveer los permisos necesarios para acceder a los archivos", ShadowToast.getTextOfLatestToast());
 
-        // The screen is recreated while the request is open: its answer reaches the new screen.
+        // The screen is recreated while the request is open: the new screen, which asked for
+        // nothing, drops the answer and stays open.
         ActivityController<ActividadLibreta> otra = Robolectric.buildActivity(ActividadLibreta.class, libreta.getIntent()).setup();
         esperarRed();
         otra.get().findViewById(R.id.btnAdjuntar).performClick();
