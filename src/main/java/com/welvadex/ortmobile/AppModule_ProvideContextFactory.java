@@ -11,16 +11,16 @@ import dagger.internal.Preconditions;
 public final class AppModule_ProvideContextFactory implements Factory<Context> {
     private final AppModule module;
 
-    public AppModule_ProvideContextFactory(AppModule module2) {
-        this.module = module2;
+    public AppModule_ProvideContextFactory(AppModule module) {
+        this.module = module;
     }
 
     public Context get() {
         return provideContext(this.module);
     }
 
-    public static AppModule_ProvideContextFactory create(AppModule module2) {
-        return new AppModule_ProvideContextFactory(module2);
+    public static AppModule_ProvideContextFactory create(AppModule module) {
+        return new AppModule_ProvideContextFactory(module);
     }
 
     public static Context provideContext(AppModule instance) {

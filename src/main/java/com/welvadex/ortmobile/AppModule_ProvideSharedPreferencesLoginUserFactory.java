@@ -15,9 +15,9 @@ public final class AppModule_ProvideSharedPreferencesLoginUserFactory implements
     private final Provider<Context> contextProvider;
     private final AppModule module;
 
-    public AppModule_ProvideSharedPreferencesLoginUserFactory(AppModule module2, Provider<Context> contextProvider2) {
-        this.module = module2;
-        this.contextProvider = contextProvider2;
+    public AppModule_ProvideSharedPreferencesLoginUserFactory(AppModule module, Provider<Context> contextProvider) {
+        this.module = module;
+        this.contextProvider = contextProvider;
     }
 
     public SharedPreferences get() {
@@ -26,8 +26,8 @@ public final class AppModule_ProvideSharedPreferencesLoginUserFactory implements
         return provideSharedPreferencesLoginUser(this.module, this.contextProvider.get());
     }
 
-    public static AppModule_ProvideSharedPreferencesLoginUserFactory create(AppModule module2, Provider<Context> contextProvider2) {
-        return new AppModule_ProvideSharedPreferencesLoginUserFactory(module2, contextProvider2);
+    public static AppModule_ProvideSharedPreferencesLoginUserFactory create(AppModule module, Provider<Context> contextProvider) {
+        return new AppModule_ProvideSharedPreferencesLoginUserFactory(module, contextProvider);
     }
 
     public static SharedPreferences provideSharedPreferencesLoginUser(AppModule instance, Context context) {

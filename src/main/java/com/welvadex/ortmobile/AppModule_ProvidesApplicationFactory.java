@@ -9,16 +9,16 @@ import dagger.internal.Preconditions;
 public final class AppModule_ProvidesApplicationFactory implements Factory<MyApplication> {
     private final AppModule module;
 
-    public AppModule_ProvidesApplicationFactory(AppModule module2) {
-        this.module = module2;
+    public AppModule_ProvidesApplicationFactory(AppModule module) {
+        this.module = module;
     }
 
     public MyApplication get() {
         return providesApplication(this.module);
     }
 
-    public static AppModule_ProvidesApplicationFactory create(AppModule module2) {
-        return new AppModule_ProvidesApplicationFactory(module2);
+    public static AppModule_ProvidesApplicationFactory create(AppModule module) {
+        return new AppModule_ProvidesApplicationFactory(module);
     }
 
     public static MyApplication providesApplication(AppModule instance) {

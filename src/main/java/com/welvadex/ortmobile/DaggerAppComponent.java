@@ -23,8 +23,8 @@ public final class DaggerAppComponent implements AppComponent {
         private Builder() {
         }
 
-        public Builder appModule(AppModule appModule2) {
-            this.appModule = Preconditions.checkNotNull(appModule2);
+        public Builder appModule(AppModule appModule) {
+            this.appModule = Preconditions.checkNotNull(appModule);
             return this;
         }
 

@@ -55,7 +55,7 @@ public class MyApplication extends Application {
     private Retrofit retroClient;
     private SharedPreferences sp;
     private UserData user;
-    private String auth_token;
+    private String authToken;
     private ArrayList<DatosMenuItem> availableMenuOptions;
 
     public static MyApplication getInstance() {
@@ -85,21 +85,21 @@ public class MyApplication extends Application {
         CookieManager cookieManager = new CookieManager();
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
         int sdkVersion = Build.VERSION.SDK_INT;
-        HttpLoggingInterceptor loggingConf = new HttpLoggingInterceptor();
+        HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Request bodies and headers carry credentials and tokens; log them only in debug builds
-        loggingConf.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
+        loggingInterceptor.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
         Locale.setDefault(Locale.getDefault());
         // Plain Date fields are parsed as dd/MM/yyyy HH:mm:ss, for example "05/03/2021 14:30:00".
         // Joda DateTime fields are parsed from the raw JSON string by the DateTime constructor, so
         // they must be in a format that constructor accepts.
-        final Gson jsonStrategy = new GsonBuilder().setDateFormat("dd/MM/yyyy HH:mm:ss").registerTypeAdapter(DateTime.class, new JsonDeserializer<DateTime>() {
+        final Gson gson = new GsonBuilder().setDateFormat("dd/MM/yyyy HH:mm:ss").registerTypeAdapter(DateTime.class, new JsonDeserializer<DateTime>() {
             public DateTime deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
                 return new DateTime(json.getAsString());
             }
         }).create();
         // Every call made through retroClient shares this OkHttp client, so the 90-second read,
         // write and connect timeouts and the 401 check apply to all of them.
-        this.retroClient = new Retrofit.Builder().baseUrl(BuildConfig.API_BASE_URL).addConverterFactory(GsonConverterFactory.create(jsonStrategy)).client(new OkHttpClient.Builder().readTimeout(90L, TimeUnit.SECONDS).writeTimeout(90L, TimeUnit.SECONDS).connectTimeout(90L, TimeUnit.SECONDS).addInterceptor(loggingConf).addInterceptor(chain -> {
+        this.retroClient = new Retrofit.Builder().baseUrl(BuildConfig.API_BASE_URL).addConverterFactory(GsonConverterFactory.create(gson)).client(new OkHttpClient.Builder().readTimeout(90L, TimeUnit.SECONDS).writeTimeout(90L, TimeUnit.SECONDS).connectTimeout(90L, TimeUnit.SECONDS).addInterceptor(loggingInterceptor).addInterceptor(chain -> {
             Request request = chain.request();
             Response response = chain.proceed(request);
 
@@ -142,7 +142,7 @@ public class MyApplication extends Application {
         return this.component;
     }
 
-    public UserData getUser_2() {
+    public UserData getUserData() {
         return this.user;
     }
 
@@ -151,11 +151,11 @@ public class MyApplication extends Application {
     }
 
     public void setAuthToken(String token) {
-        this.auth_token = token;
+        this.authToken = token;
     }
 
-    public String getAuth_token() {
-        return this.auth_token;
+    public String getAuthToken() {
+        return this.authToken;
     }
 
     public ArrayList<DatosMenuItem> getAvailableMenuOptions() {

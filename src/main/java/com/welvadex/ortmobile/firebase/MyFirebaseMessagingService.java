@@ -67,7 +67,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         DataManager.setFirebaseToken(firebaseToken);
 
                         // Actualizar token si hay auth token
-                        String auth_token = MyApplication.getInstance().getAuth_token();
+                        String auth_token = MyApplication.getInstance().getAuthToken();
                         // Without an auth token the new token is only kept locally; it reaches the
                         // server only if some later call sends it.
                         if (auth_token != null) {
@@ -159,11 +159,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         .setContentType(AudioAttributes.CONTENT_TYPE_SPEECH)
                         .build();
 
-                String description = "my_channel";
+                String channelName = "my_channel";
                 int importance = NotificationManager.IMPORTANCE_HIGH;
                 // Creating a channel with an existing ID leaves its user-visible settings as they
                 // are, so changing importance here later does not affect installed apps.
-                NotificationChannel channel = new NotificationChannel(CHANNEL_ID, description, importance);
+                NotificationChannel channel = new NotificationChannel(CHANNEL_ID, channelName, importance);
 
                 // On Android O and later the channel must exist before notify, or the notification
                 // is not shown.

@@ -166,11 +166,11 @@ public class Api {
         return call;
     }
 
-    public static Call<ResponseObtenerNotificaciones> obtenerNotificaciones(String auth_token, String filtro_notificacion, String filtro_texto, Api.ApiCallback<ResponseObtenerNotificaciones> apiCallback) {
+    public static Call<ResponseObtenerNotificaciones> obtenerNotificaciones(String auth_token, String pagina, String cantidad, Api.ApiCallback<ResponseObtenerNotificaciones> apiCallback) {
         Call<ResponseObtenerNotificaciones> call = MyApplication.getInstance().getRetroService().obtenerNotificaciones(
                 auth_token,
-                filtro_notificacion,
-                filtro_texto
+                pagina,
+                cantidad
         );
         call.enqueue(new RetrofitCallBack<>(apiCallback));
         return call;
@@ -284,13 +284,13 @@ public class Api {
         return call;
     }
 
-    public static Call<ResponseAdjuntarArchivoBitacora> bitacoraAdjuntarArchivo(String auth_token, int dictadoId, Date date, String tipo, String nombre, String archivo, Api.ApiCallback<ResponseAdjuntarArchivoBitacora> apiCallback) {
-        // The file content is sent as a String inside the request body, with tipo and nombre
+    public static Call<ResponseAdjuntarArchivoBitacora> bitacoraAdjuntarArchivo(String auth_token, int dictadoId, Date date, String nombre, String extension, String archivo, Api.ApiCallback<ResponseAdjuntarArchivoBitacora> apiCallback) {
+        // The file content is sent as a String inside the request body, with nombre and extension
         // beside it, not as a multipart part.
         String fecha = new SimpleDateFormat("yyyy-MM-dd", new Locale("es", "ES")).format(date);
         Call<ResponseAdjuntarArchivoBitacora> call = MyApplication.getInstance().getRetroService().adjuntarArchivoBitacora(
                 auth_token, dictadoId, fecha,
-                new RequestAdjuntarArchivoBitacora(tipo, nombre, archivo));
+                new RequestAdjuntarArchivoBitacora(nombre, extension, archivo));
         call.enqueue(new RetrofitCallBack<>(apiCallback));
         return call;
     }

@@ -188,7 +188,7 @@ public class AdaptadorListaNotificaciones extends RecyclerView.Adapter<Adaptador
         notifyDataSetChanged();
     }
 
-    // Retorna el tama√±o del mDataSet
+    // Retorna el tamaño del mDataSet
     @Override
     public int getItemCount() {
         return mDataSet != null ? mDataSet.size() : 0;

@@ -116,7 +116,7 @@ public class AdaptadorListaUbicacionesEdificios extends RecyclerView.Adapter<Ada
         }
     }
 
-    // Retorna el tama√±o del mDataSet
+    // Retorna el tamaño del mDataSet
     @Override
     public int getItemCount() {
         return mDataSet != null ? mDataSet.size() : 0;

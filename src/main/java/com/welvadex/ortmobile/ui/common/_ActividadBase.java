@@ -54,7 +54,7 @@ public abstract class _ActividadBase extends AppCompatActivity
      * callback. onRequestPermissionsResult drops the result when this is not set.
      */
     private PermissionCallback listener;
-    private HandlerThread ht;
+    private HandlerThread handlerThread;
 
     /**
      * Interface para informar del resultado al solicitar permisos al sistema.
@@ -69,9 +69,9 @@ public abstract class _ActividadBase extends AppCompatActivity
     }
 
     //region Ciclo de vida
-    protected void onCreate(Bundle _savedInstanceState)
+    protected void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(_savedInstanceState);
+        super.onCreate(savedInstanceState);
 
         // Taken before preLoadData, so subclass hooks can already reach the loader.
         loading = DialogoCargando.getInstance();
@@ -184,9 +184,9 @@ public abstract class _ActividadBase extends AppCompatActivity
         }
 
         // The thread is quit in onDestroy, so it ends with the screen.
-        ht = new HandlerThread("content_observer");
-        ht.start();
-        Handler h = new Handler(ht.getLooper())
+        handlerThread = new HandlerThread("content_observer");
+        handlerThread.start();
+        Handler h = new Handler(handlerThread.getLooper())
         {
             public void handleMessage(Message m)
             {
@@ -361,7 +361,7 @@ public abstract class _ActividadBase extends AppCompatActivity
     protected void onDestroy()
     {
         super.onDestroy();
-        ht.quitSafely();
+        handlerThread.quitSafely();
     }
 
     /**

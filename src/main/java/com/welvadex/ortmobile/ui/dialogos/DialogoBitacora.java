@@ -106,9 +106,9 @@ public class DialogoBitacora {
 
 
 
-    private void mostrarDialogoSeguro(Context countext, Dialog dialog) {
+    private void mostrarDialogoSeguro(Context context, Dialog dialog) {
 
-        AlertDialog.Builder builder = new AlertDialog.Builder(countext);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
 
         builder.setTitle(R.string.title_alert);
         builder.setMessage(R.string.confirma_dismiss);

@@ -239,11 +239,11 @@ public class ActividadDetalleLibreta extends _ActividadBase implements View.OnCl
      * Attendance codes sent back are 1 present, 0 absent and 2 online, keyed by the student's
      * codigoPersona, with result code 1004.
      */
-    private void marcarAsistencia(int marcarAsistencia){
+    private void marcarAsistencia(int asistencia){
 
         Intent intentMarcarAsistencia = new Intent();
         intentMarcarAsistencia.putExtra("idAlumno", alumno.getCodigoPersona());
-        intentMarcarAsistencia.putExtra("actualizacionAsistencia", marcarAsistencia);
+        intentMarcarAsistencia.putExtra("actualizacionAsistencia", asistencia);
         setResult(1004, intentMarcarAsistencia);
         finish();
 

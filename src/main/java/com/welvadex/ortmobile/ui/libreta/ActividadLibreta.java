@@ -263,8 +263,8 @@ public class ActividadLibreta extends _ActividadBase implements View.OnClickList
     }
 
     @Override
-    public void onItemSelected(AdapterView<?> parent, View view, int i, long id) {
-        dictadoSeleccionado = adapter.getItem(i);
+    public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+        dictadoSeleccionado = adapter.getItem(position);
         setearVisibilidadBotonesAsistencia(dictadoSeleccionado.getTipoDictado());
         adapterList.setTipoDictado(dictadoSeleccionado.getTipoDictado());
         cargarInformacionDictadoSeleccionado(null);
@@ -355,7 +355,7 @@ public class ActividadLibreta extends _ActividadBase implements View.OnClickList
                         if (data != null && data.hasExtra("datoDictado")) {
                             DataDictado dataDictado = (DataDictado) data.getExtras().get("datoDictado");
                             if (dataDictado != null && dataDictados != null) {
-                                spDictado.setSelection(dictadoPorid(dataDictado));
+                                spDictado.setSelection(posicionDictado(dataDictado));
                             }
                         }
                     }
@@ -367,7 +367,7 @@ public class ActividadLibreta extends _ActividadBase implements View.OnClickList
      * instance from those in the list. Returns 0, meaning the first course, when there is no match
      * or no list.
      */
-    private int dictadoPorid(DataDictado dataDictado) {
+    private int posicionDictado(DataDictado dataDictado) {
         if (dataDictados != null) {
             for (DataDictado dictado : dataDictados) {
                 if (dictado.getIdDictado() == dataDictado.getIdDictado()) {
@@ -493,9 +493,9 @@ public class ActividadLibreta extends _ActividadBase implements View.OnClickList
     private void cargarInformacionDictadoSeleccionado(Date fechaSeleccionada) {
         if (dictadoSeleccionado != null) {
             SimpleDateFormat dateFormat = new SimpleDateFormat("d 'de' MMMM yyyy", new Locale("es", "ES"));
-            Date calendar = new Date();
+            Date hoy = new Date();
             if (fechaSeleccionada == null) {
-                this.fechaSeleccionada = calendar;
+                this.fechaSeleccionada = hoy;
             } else this.fechaSeleccionada = fechaSeleccionada;
             String fechaFormateada = dateFormat.format(this.fechaSeleccionada);
             tvCalendarioFecha.setText(fechaFormateada);
@@ -666,10 +666,10 @@ public class ActividadLibreta extends _ActividadBase implements View.OnClickList
                         if (cursor != null) cursor.close();
                         filePath = Environment.getExternalStorageDirectory()
                                 .getAbsolutePath() + uri.getPath();
-                        File zipFile = new File(
+                        File archivo = new File(
                                 filePath);
                         if (fileName == null) {
-                            fileName = zipFile.getName();
+                            fileName = archivo.getName();
                         }
                         // The extension is the text after the last dot, or empty without a dot;
                         // for example, "acta.final.pdf" gives "pdf".

@@ -299,7 +299,7 @@ public class BusquedaFavoritosActivity extends _ActividadBase implements View.On
 
             @Override
             public void onDictadoSelected(DataDictado dictado) {
-                seleccionarDistado(dictado);
+                seleccionarDictado(dictado);
             }
         });
         recFavoritos.setAdapter(adapter);
@@ -336,7 +336,7 @@ public class BusquedaFavoritosActivity extends _ActividadBase implements View.On
     }
 
 
-    private void seleccionarDistado(DataDictado datosDictado) {
+    private void seleccionarDictado(DataDictado datosDictado) {
 
         Intent intentDictadoSeleccionado = new Intent();
         intentDictadoSeleccionado.putExtra("datoDictado", datosDictado);

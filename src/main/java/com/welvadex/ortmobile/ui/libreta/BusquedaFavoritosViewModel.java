@@ -143,14 +143,14 @@ public class BusquedaFavoritosViewModel extends ViewModel {
     public void saveSelectedFavorito(DataDictado dictado){
 
         String usuario = DataManager.getUserId();
-        ObjFavoritoGuardado registro = FavoritosSaver.buscaroCrearRegistroPorUserId(usuario);
+        ObjFavoritoGuardado registro = FavoritosSaver.buscarOCrearRegistroPorUserId(usuario);
         registro.setUserID(usuario);
         ArrayList<DataDictado> favoritos= registro.getFavoritos();
         // Adding does not check for duplicates, while removal drops every entry with the same id.
         if(dictado.isFav())
             favoritos.add(dictado);
         else
-            favoritos.removeIf(predicate -> dictado.getIdDictado() ==predicate.getIdDictado() );
+            favoritos.removeIf(favorito -> dictado.getIdDictado() ==favorito.getIdDictado() );
         registro.setFavoritos(favoritos);
         FavoritosSaver.guardarFavoritos(registro);
     }

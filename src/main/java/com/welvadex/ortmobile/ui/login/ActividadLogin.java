@@ -90,7 +90,7 @@ public class ActividadLogin extends _ActividadBase implements Api.ApiCallback<Re
             if (!DataManager.getUserRoles().contains("Visitante")) {
                 showLoader();
                 DataManager.setUserGuest(false);
-                showRegisteredUserMenu(DataManager.getUserRoles());
+                showUserMenu(DataManager.getUserRoles());
             }
         }
     }
@@ -130,7 +130,7 @@ public class ActividadLogin extends _ActividadBase implements Api.ApiCallback<Re
                 // a string-array resource.
                 DataManager.setUserRoles("Visitante");
                 DataManager.setNotificationCount(0);
-                showRegisteredUserMenu("Visitante");
+                showUserMenu("Visitante");
             }
         });
 
@@ -175,7 +175,7 @@ public class ActividadLogin extends _ActividadBase implements Api.ApiCallback<Re
      * array of menu item keys, and the union of those keys is kept without duplicates and in
      * first-seen order.
      */
-    private void showRegisteredUserMenu(String roles) {
+    private void showUserMenu(String roles) {
         ArrayList<DatosMenuItem> userMenu = new ArrayList<>();
 
         String[] userRoles = roles.split("@");
@@ -368,7 +368,7 @@ public class ActividadLogin extends _ActividadBase implements Api.ApiCallback<Re
                             Log.e("UpdateToken", "Firebase token actualizado correctamente");
                             // The user's roles are captured in finalUserRoles because the inner
                             // callback needs an effectively final value.
-                            showRegisteredUserMenu(finalUserRoles);
+                            showUserMenu(finalUserRoles);
 
                         }
 

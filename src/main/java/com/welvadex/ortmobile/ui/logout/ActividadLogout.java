@@ -48,11 +48,11 @@ public class ActividadLogout extends _ActividadBase implements Api.ApiCallback<B
             MyApplication.getInstance().setUser(null);
             MyApplication.getInstance().setAuthToken(null);
 
-            Intent windowLogin = new Intent(getBaseContext(), ActividadLogin.class);
+            Intent loginIntent = new Intent(getBaseContext(), ActividadLogin.class);
             // The login replaces the whole task, so back cannot return to the session's screens.
-            windowLogin.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+            loginIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             hideLoader();
-            startActivity(windowLogin);
+            startActivity(loginIntent);
             finish();
         }
         else

@@ -107,7 +107,7 @@ public class ActividadUbicacion extends _ActividadBase
 
     }
 
-    private void loadDataByCampus(int campusID) {
+    private void loadDataByCampus(int posicionCampus) {
         showLoader();
 
         // Only call the API while the cache is empty; a successful load that returns no buildings
@@ -142,7 +142,7 @@ public class ActividadUbicacion extends _ActividadBase
         } else {
             hideLoader();
 
-            List<DataUbicacionEdificio> edificiosFiltrados = edificios.stream().filter(e -> e.getCampusId() == campusID + 1).collect(Collectors.toList());
+            List<DataUbicacionEdificio> edificiosFiltrados = edificios.stream().filter(e -> e.getCampusId() == posicionCampus + 1).collect(Collectors.toList());
 
             adapterList = new AdaptadorListaUbicacionesEdificios(getBaseContext(), new ArrayList<>(edificiosFiltrados));
 

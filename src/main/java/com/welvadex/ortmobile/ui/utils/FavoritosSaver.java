@@ -22,10 +22,10 @@ public class FavoritosSaver {
         ArrayList<ObjFavoritoGuardado> registroGuardados = obtenerRegistroGuardados();
         //Si existe reemplaza si no crea el registro
         if (existInArray(registroGuardados, favoritosGuardado.getUserID())) {
-            for(ObjFavoritoGuardado favoritos : registroGuardados){
-                if(favoritos.getUserID().equals(favoritosGuardado.getUserID())) {
+            for(ObjFavoritoGuardado registro : registroGuardados){
+                if(registro.getUserID().equals(favoritosGuardado.getUserID())) {
                     // Updates every record with the same user id, so duplicates stay in step.
-                    favoritos.setFavoritos(favoritosGuardado.getFavoritos());
+                    registro.setFavoritos(favoritosGuardado.getFavoritos());
                 }
             }
         } else {
@@ -34,9 +34,9 @@ public class FavoritosSaver {
         Paper.book().write(FAVORITOS, registroGuardados);
     }
 
-    public static ArrayList<DataDictado> getSavedFavoritos(String key){
+    public static ArrayList<DataDictado> getSavedFavoritos(String userId){
         // A user with no record gets an empty new record that is not written to storage.
-        ObjFavoritoGuardado result = buscaroCrearRegistroPorUserId(key);
+        ObjFavoritoGuardado result = buscarOCrearRegistroPorUserId(userId);
         return result.getFavoritos();
     }
 
@@ -45,23 +45,23 @@ public class FavoritosSaver {
         return Paper.book().read(FAVORITOS, new ArrayList<>());
     }
 
-    public static ObjFavoritoGuardado buscaroCrearRegistroPorUserId(String userId){
+    public static ObjFavoritoGuardado buscarOCrearRegistroPorUserId(String userId){
         ObjFavoritoGuardado result = new ObjFavoritoGuardado(userId);
         ArrayList<ObjFavoritoGuardado> registroGuardados = obtenerRegistroGuardados();
-        for(ObjFavoritoGuardado favoritos: registroGuardados){
-            if(favoritos.getUserID().equals(userId)){
+        for(ObjFavoritoGuardado registro : registroGuardados){
+            if(registro.getUserID().equals(userId)){
                 // First match wins; later records with the same id are ignored.
-                result = favoritos;
+                result = registro;
                 break;
             }
         }
         return result;
     }
 
-    public static boolean existInArray(ArrayList<ObjFavoritoGuardado> favoritosGuardados, String keyFavorito) {
+    public static boolean existInArray(ArrayList<ObjFavoritoGuardado> favoritosGuardados, String userId) {
         boolean val = false;
-        for (ObjFavoritoGuardado favoritos : favoritosGuardados) {
-            if (favoritos.getUserID().equals(keyFavorito)) {
+        for (ObjFavoritoGuardado registro : favoritosGuardados) {
+            if (registro.getUserID().equals(userId)) {
                 val = true;
                 break;
             }
