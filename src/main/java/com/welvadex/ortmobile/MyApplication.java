@@ -4,7 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.StrictMode;
@@ -84,7 +83,6 @@ public class MyApplication extends Application {
         this.component = DaggerAppComponent.builder().appModule(new AppModule(this)).build();
         CookieManager cookieManager = new CookieManager();
         cookieManager.setCookiePolicy(CookiePolicy.ACCEPT_ALL);
-        int sdkVersion = Build.VERSION.SDK_INT;
         HttpLoggingInterceptor loggingInterceptor = new HttpLoggingInterceptor();
         // Request bodies and headers carry credentials and tokens; log them only in debug builds
         loggingInterceptor.setLevel(BuildConfig.DEBUG ? HttpLoggingInterceptor.Level.BODY : HttpLoggingInterceptor.Level.NONE);
@@ -115,8 +113,7 @@ public class MyApplication extends Application {
         new Retrofit.Builder().baseUrl(BuildConfig.API_BASE_URL).addConverterFactory(GsonConverterFactory.create()).build();
         this.retroService = this.retroClient.create(ApiInterface.class);
         this.sp = PreferenceManager.getDefaultSharedPreferences(this.getApplicationContext());
-        StrictMode.VmPolicy.Builder vmBuilder = new StrictMode.VmPolicy.Builder();
-        StrictMode.setVmPolicy(vmBuilder.build());
+        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         Realm.init(this);
         RealmMigration migration = new OrtMigration();
         // Any change to a Realm model needs a higher schemaVersion and a matching step in

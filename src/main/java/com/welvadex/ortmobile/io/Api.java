@@ -101,11 +101,8 @@ public class Api {
             } else {
                 // Protocolo HTTP correcto
 
-                T baseResponse = response.body();
-
                 try {
-                    // The body may be null here when the HTTP status was not successful. It is
-                    // read again instead of using the local variable above.
+                    // The body may be null here when the HTTP status was not successful.
                     apiCallback.onSuccess(response.body());
                 } catch (SQLException e) {
                     // A SQLException from the callback is printed and reported through onError.

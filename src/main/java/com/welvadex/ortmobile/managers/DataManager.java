@@ -175,7 +175,7 @@ public class DataManager {
 
     public static float getUserCredit() {
         // Defaults to 0.0 when no credit has been saved.
-        return MyApplication.getInstance().getSp().getFloat(USER_CREDITS, (float) 0.0);
+        return MyApplication.getInstance().getSp().getFloat(USER_CREDITS, 0f);
     }
 
     /**

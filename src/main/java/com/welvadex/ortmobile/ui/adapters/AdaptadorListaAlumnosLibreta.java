@@ -100,8 +100,7 @@ public class AdaptadorListaAlumnosLibreta extends RecyclerView.Adapter<Adaptador
 
     @Override public ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tarjeta_alumno_libreta, parent, false);
-        ViewHolder vh = new MenuItemHolder(view);
-        return vh;
+        return new MenuItemHolder(view);
     }
 
     /**

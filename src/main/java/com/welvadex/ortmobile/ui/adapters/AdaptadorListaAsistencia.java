@@ -63,8 +63,8 @@ public class AdaptadorListaAsistencia extends BaseAdapter {
 
             // These findViewById calls assign the same views that the ButterKnife binding in the
             // constructor already set.
-            holder.txtFechaAsistencia = (TextView) convertView.findViewById(R.id.txtFechaAsistencia);
-            holder.txtAsistencia = (TextView) convertView.findViewById(R.id.txtAsistencia);
+            holder.txtFechaAsistencia = convertView.findViewById(R.id.txtFechaAsistencia);
+            holder.txtAsistencia = convertView.findViewById(R.id.txtAsistencia);
 
             convertView.setTag(holder);
         } else {

@@ -89,8 +89,7 @@ public class AdaptadorListaMenu extends RecyclerView.Adapter<AdaptadorListaMenu.
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, final int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tarjeta_item_menu, parent, false);
-        ViewHolder vh = new MenuItemHolder(view);
-        return vh;
+        return new MenuItemHolder(view);
     }
 
     /**

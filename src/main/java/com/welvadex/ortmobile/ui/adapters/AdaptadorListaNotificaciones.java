@@ -60,8 +60,7 @@ public class AdaptadorListaNotificaciones extends RecyclerView.Adapter<Adaptador
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tarjeta_notifcacion, parent, false);
         // Every holder is a NotificationHolder, and onBindViewHolder relies on this when it casts.
-        NotificationHolder vh = new NotificationHolder(view);
-        return vh;
+        return new NotificationHolder(view);
     }
 
     // Reemplaza el contenido de una view (invocado por el layout manager)
@@ -88,8 +87,7 @@ public class AdaptadorListaNotificaciones extends RecyclerView.Adapter<Adaptador
             SimpleDateFormat parser = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX", Locale.US);
             SimpleDateFormat formatter = new SimpleDateFormat("d 'de' MMMM '-' HH:mm 'hs'", new Locale("es","ES"));
             Date date = parser.parse(dataNotificacion.getFecha().toString());
-            String formatedDate = formatter.format(date);
-            notificationHolder.tvDate.setText(formatedDate);
+            notificationHolder.tvDate.setText(formatter.format(date));
         }
         catch(Exception e){
             notificationHolder.tvDate.setText("");

@@ -51,8 +51,7 @@ public class AdaptadorListaUbicacionesEdificios extends RecyclerView.Adapter<Ada
     @Override
     public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.tarjeta_ubicacion_edificio, parent, false);
-        NotificationHolder vh = new NotificationHolder(view);
-        return vh;
+        return new NotificationHolder(view);
     }
 
     // Reemplaza el contenido de una view (invocado por el layout manager)

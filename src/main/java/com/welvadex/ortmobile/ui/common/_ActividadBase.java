@@ -8,9 +8,7 @@ import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Handler;
 import android.os.HandlerThread;
-import android.os.Message;
 import android.provider.Settings;
 import android.view.View;
 import android.view.Window;
@@ -186,13 +184,6 @@ public abstract class _ActividadBase extends AppCompatActivity
         // The thread is quit in onDestroy, so it ends with the screen.
         handlerThread = new HandlerThread("content_observer");
         handlerThread.start();
-        Handler h = new Handler(handlerThread.getLooper())
-        {
-            public void handleMessage(Message m)
-            {
-                super.handleMessage(m);
-            }
-        };
     }
 
     /**

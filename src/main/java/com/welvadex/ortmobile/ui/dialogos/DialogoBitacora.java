@@ -68,15 +68,15 @@ public class DialogoBitacora {
             // do.
             dialog.setCancelable(false);
 
-            etBitacora = ((EditText) dialog.findViewById(R.id.etBitacora));
+            etBitacora = dialog.findViewById(R.id.etBitacora);
             InputFilter[] filterArray = new InputFilter[1];
             // Limits the text to 500 characters. The filter also applies to the setText below, so
             // a longer texto is truncated.
             filterArray[0] = new InputFilter.LengthFilter(500);
             etBitacora.setFilters(filterArray);
 
-            btnGuardarBitacora = ((ImageButton) dialog.findViewById(R.id.btnGuardarBitacora));
-            btnCancelar = ((ImageButton) dialog.findViewById(R.id.btnCancelar));
+            btnGuardarBitacora = dialog.findViewById(R.id.btnGuardarBitacora);
+            btnCancelar = dialog.findViewById(R.id.btnCancelar);
 
             btnGuardarBitacora.setOnClickListener(new View.OnClickListener() {
                 @Override

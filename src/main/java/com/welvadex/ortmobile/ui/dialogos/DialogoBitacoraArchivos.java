@@ -64,8 +64,8 @@ public class DialogoBitacoraArchivos {
             // Unlike the bitácora editor, back and outside taps close this dialog.
             dialog.setCancelable(true);
 
-            gridArchivos = ((ExpandableHeightGridView) dialog.findViewById(R.id.gridArchivos));
-            btnAdjuntar = ((Button) dialog.findViewById(R.id.btnAdjuntar));
+            gridArchivos = dialog.findViewById(R.id.gridArchivos);
+            btnAdjuntar = dialog.findViewById(R.id.btnAdjuntar);
 
             adaptadorArchivos = new AdaptadorArchivos(context, actividadBase);
 

@@ -72,13 +72,13 @@ public class ActividadDetalleLibreta extends _ActividadBase implements View.OnCl
 
         mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        iv_btn_back = (ImageView) findViewById(R.id.iv_btn_back);
-        ivFotoAlumno = (ImageView) findViewById(R.id.ivFotoAlumno);
-        tvNombreAlumno = (TextView) findViewById(R.id.tvNombreAlumno);
-        tvNumeroEstudiante = (TextView) findViewById(R.id.tvNumeroEstudiante);
-        tvPresenteValor = (TextView) findViewById(R.id.tvPresenteValor);
-        tvAusenteValor = (TextView) findViewById(R.id.tvAusenteValor);
+        tvTitle = findViewById(R.id.tvTitle);
+        iv_btn_back = findViewById(R.id.iv_btn_back);
+        ivFotoAlumno = findViewById(R.id.ivFotoAlumno);
+        tvNombreAlumno = findViewById(R.id.tvNombreAlumno);
+        tvNumeroEstudiante = findViewById(R.id.tvNumeroEstudiante);
+        tvPresenteValor = findViewById(R.id.tvPresenteValor);
+        tvAusenteValor = findViewById(R.id.tvAusenteValor);
         lvAusentePresente = findViewById(R.id.lvAusentePresente);
         tvOnlineValor = findViewById(R.id.tvOnlineValor);
 

@@ -541,10 +541,8 @@ public class ActividadLibreta extends _ActividadBase implements View.OnClickList
             calendar.setTime(fecha.toDate());
             highlightedDates.add(calendar);
         });
-        List<Calendar> selectedDate = new ArrayList<>();
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(fechaSeleccionada);
-        selectedDate.add(calendar);
         datePicker = new DatePickerBuilder(ActividadLibreta.this, this)
                 .setPickerType(1)
                 .setDate(today)
@@ -680,13 +678,11 @@ public class ActividadLibreta extends _ActividadBase implements View.OnClickList
                         Toast.makeText(getApplicationContext(), "Ocurrió un error al adjuntar el archivo a la bitácora", Toast.LENGTH_LONG).show();
                         Log.e("ORT_API", e.getMessage());
                     }
-                    String extensionFile =
-                            extension;
                     // Uploads only after the file was encoded. The loader is hidden in every
                     // outcome: the callback, the catch block or the else branch.
                     if (base64 != null) {
                         Api.bitacoraAdjuntarArchivo(DataManager.getUserToken(), dictadoSeleccionado.getIdDictado(), fechaSeleccionada,
-                                fileName, extensionFile, base64, new Api.ApiCallback<ResponseAdjuntarArchivoBitacora>() {
+                                fileName, extension, base64, new Api.ApiCallback<ResponseAdjuntarArchivoBitacora>() {
                                     @Override
                                     public void onSuccess(ResponseAdjuntarArchivoBitacora result) throws SQLException {
                                         hideLoader();

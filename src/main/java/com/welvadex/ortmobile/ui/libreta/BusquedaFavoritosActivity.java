@@ -79,7 +79,7 @@ public class BusquedaFavoritosActivity extends _ActividadBase implements View.On
     protected void initViews() {
         ButterKnife.bind(this);
 
-        btnBack = (ImageView) findViewById(R.id.iv_btn_back);
+        btnBack = findViewById(R.id.iv_btn_back);
         viewModel = new ViewModelProvider(this).get(BusquedaFavoritosViewModel.class);
 
     }

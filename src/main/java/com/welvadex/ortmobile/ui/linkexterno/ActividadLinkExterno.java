@@ -48,9 +48,9 @@ public class ActividadLinkExterno extends _ActividadBase implements View.OnClick
 
     @Override
     protected void initViews() {
-        tvTitle = (TextView) findViewById(R.id.tvTitle);
-        webNavigator = (WebView) findViewById(R.id.webNavigator);
-        iv_btn_back = (ImageView) findViewById(R.id.iv_btn_back);
+        tvTitle = findViewById(R.id.tvTitle);
+        webNavigator = findViewById(R.id.webNavigator);
+        iv_btn_back = findViewById(R.id.iv_btn_back);
     }
 
     @Override

@@ -98,8 +98,7 @@ public class ActividadDetalleNotificacion extends _ActividadBase implements View
                         // without milliseconds fails to parse.
                         SimpleDateFormat parseFormat = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSSX", Locale.US);
                         Date date = parseFormat.parse(resultado.getDatos().getNotificacion().getFecha().toString());
-                        String val =  displayFormat.format(date);
-                        tvDate.setText(val);
+                        tvDate.setText(displayFormat.format(date));
                     }
                     catch (Exception e)
                     {

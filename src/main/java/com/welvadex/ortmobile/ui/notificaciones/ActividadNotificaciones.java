@@ -58,7 +58,7 @@ public class ActividadNotificaciones extends _ActividadBase implements View.OnCl
      * Pages start at 1. pageNumber advances only when scrolling triggers a load and is not reset
      * by refresh.
      */
-    private int pageNumber = Integer.valueOf("1");
+    private int pageNumber = 1;
     private int previous_total = 0;
     /**
      * A new page is requested when no more than this many items remain below the first fully
@@ -171,7 +171,7 @@ public class ActividadNotificaciones extends _ActividadBase implements View.OnCl
                     notificationsSwipeRefresh.setRefreshing(false);
                     // Refresh requests page 1 again. addNotifications skips the ids already in
                     // the list, so only notifications that arrived meanwhile are added.
-                    updateNotifications(Integer.valueOf("1"));
+                    updateNotifications(1);
                 }
         );
 
@@ -223,7 +223,7 @@ public class ActividadNotificaciones extends _ActividadBase implements View.OnCl
         MyApplication.getInstance().setNotifications(adapterList.getLista());
         mRecyclerView.setAdapter(adapterList);
 
-        updateNotifications(Integer.valueOf("1"));
+        updateNotifications(1);
 
         iv_btn_back.setOnClickListener(this);
         tvFilterAll.setOnClickListener(this);

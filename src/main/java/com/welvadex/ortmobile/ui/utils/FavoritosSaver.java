@@ -36,8 +36,7 @@ public class FavoritosSaver {
 
     public static ArrayList<DataDictado> getSavedFavoritos(String userId){
         // A user with no record gets an empty new record that is not written to storage.
-        ObjFavoritoGuardado result = buscarOCrearRegistroPorUserId(userId);
-        return result.getFavoritos();
+        return buscarOCrearRegistroPorUserId(userId).getFavoritos();
     }
 
     public static ArrayList<ObjFavoritoGuardado> obtenerRegistroGuardados(){
