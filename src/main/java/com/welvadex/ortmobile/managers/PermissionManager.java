@@ -27,7 +27,7 @@ public class PermissionManager {
      */
     public static boolean hasStoragePermission() {
         boolean hasPermissions = true;
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             if (ContextCompat.checkSelfPermission(MyApplication.getInstance(), Manifest.permission.READ_MEDIA_IMAGES) != PackageManager.PERMISSION_GRANTED) {
                 hasPermissions = false;
             }

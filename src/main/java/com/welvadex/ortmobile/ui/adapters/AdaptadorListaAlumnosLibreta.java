@@ -21,6 +21,7 @@ import com.bumptech.glide.request.RequestOptions;
 import com.welvadex.ortmobile.R;
 import com.welvadex.ortmobile.io.data.DataAlumno;
 import com.welvadex.ortmobile.ui.libreta.ActividadDetalleLibreta;
+import com.welvadex.ortmobile.utils.Constantes;
 
 import java.util.ArrayList;
 
@@ -151,7 +152,7 @@ public class AdaptadorListaAlumnosLibreta extends RecyclerView.Adapter<Adaptador
             i.putExtra("datosAlumno", da);
             i.putExtra("tipoDictado", tipoDictado);
             i.putExtra("alumnoEditable", editable);
-            ((Activity) context).startActivityForResult(i, 1003);
+            ((Activity) context).startActivityForResult(i, Constantes.CODIGO_ACTUALIZACION_ASISTENCIA);
         });
 
 

@@ -25,6 +25,7 @@ import androidx.core.content.ContextCompat;
 import com.welvadex.ortmobile.R;
 import com.welvadex.ortmobile.managers.PermissionManager;
 import com.welvadex.ortmobile.ui.dialogos.DialogoCargando;
+import com.welvadex.ortmobile.utils.Constantes;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -301,7 +302,7 @@ public abstract class _ActividadBase extends AppCompatActivity
                         Intent i = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.parse("package:" + getPackageName()));
                         i.addCategory(Intent.CATEGORY_DEFAULT);
                         i.setFlags(0);
-                        startActivityForResult(i, 123);
+                        startActivityForResult(i, Constantes.PERMISSION_REQUEST);
                     }
                 });
                 alertBuilder.show();

@@ -20,6 +20,7 @@ import com.welvadex.ortmobile.io.Api;
 import com.welvadex.ortmobile.io.response.ResponseActualizacionTextoBitacora;
 import com.welvadex.ortmobile.managers.DataManager;
 import com.welvadex.ortmobile.ui.common._ActividadBase;
+import com.welvadex.ortmobile.utils.Constantes;
 
 import java.sql.SQLException;
 import java.util.Date;
@@ -72,7 +73,7 @@ public class DialogoBitacora {
             InputFilter[] filterArray = new InputFilter[1];
             // Limits the text to 500 characters. The filter also applies to the setText below, so
             // a longer texto is truncated.
-            filterArray[0] = new InputFilter.LengthFilter(500);
+            filterArray[0] = new InputFilter.LengthFilter(Constantes.TAMANIO_MAX_BITACORA);
             etBitacora.setFilters(filterArray);
 
             btnGuardarBitacora = dialog.findViewById(R.id.btnGuardarBitacora);

@@ -14,6 +14,7 @@ import com.welvadex.ortmobile.io.data.DataArchivoBitacora;
 import com.welvadex.ortmobile.ui.adapters.AdaptadorArchivos;
 import com.welvadex.ortmobile.ui.common._ActividadBase;
 import com.welvadex.ortmobile.ui.components.ExpandableHeightGridView;
+import com.welvadex.ortmobile.utils.Constantes;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -121,7 +122,7 @@ public class DialogoBitacoraArchivos {
         Intent i = new Intent(Intent.ACTION_GET_CONTENT);
         i.setType("*/*");
 
-        actividadBase.startActivityForResult(i, 102);
+        actividadBase.startActivityForResult(i, Constantes.CODIGO_ADJUNTAR_ARCHIVO);
     }
 
     /**

@@ -17,6 +17,7 @@ import com.welvadex.ortmobile.R;
 import com.welvadex.ortmobile.io.data.DataAlumno;
 import com.welvadex.ortmobile.ui.adapters.AdaptadorListaAsistencia;
 import com.welvadex.ortmobile.ui.common._ActividadBase;
+import com.welvadex.ortmobile.utils.Constantes;
 
 import java.sql.SQLException;
 
@@ -244,7 +245,7 @@ public class ActividadDetalleLibreta extends _ActividadBase implements View.OnCl
         Intent intentMarcarAsistencia = new Intent();
         intentMarcarAsistencia.putExtra("idAlumno", alumno.getCodigoPersona());
         intentMarcarAsistencia.putExtra("actualizacionAsistencia", asistencia);
-        setResult(1004, intentMarcarAsistencia);
+        setResult(Constantes.CODIGO_ACTUALIZACION_ASISTENCIA_CAMBIO, intentMarcarAsistencia);
         finish();
 
         overridePendingTransitionExit();

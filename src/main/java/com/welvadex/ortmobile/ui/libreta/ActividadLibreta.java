@@ -30,6 +30,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.applandeo.materialcalendarview.CalendarView;
 import com.applandeo.materialcalendarview.DatePicker;
 import com.applandeo.materialcalendarview.builders.DatePickerBuilder;
 import com.applandeo.materialcalendarview.listeners.OnSelectDateListener;
@@ -51,6 +52,7 @@ import com.welvadex.ortmobile.ui.adapters.AdaptadorListaAlumnosLibreta;
 import com.welvadex.ortmobile.ui.common._ActividadBase;
 import com.welvadex.ortmobile.ui.dialogos.DialogoBitacora;
 import com.welvadex.ortmobile.ui.dialogos.DialogoBitacoraArchivos;
+import com.welvadex.ortmobile.utils.Constantes;
 import com.welvadex.ortmobile.utils.Utilidades;
 
 import java.io.File;
@@ -316,7 +318,7 @@ public class ActividadLibreta extends _ActividadBase implements View.OnClickList
             case R.id.btnAdjuntar: {
                 // Request code 123 is passed to the permission helper. On a grant,
                 // onPermissionResult opens the attachments dialog, not a file picker directly.
-                getPermission(this, 123, false, true, false,
+                getPermission(this, Constantes.PERMISSION_REQUEST, false, true, false,
                         false, false, false, false, false);
                 break;
             }
@@ -350,7 +352,7 @@ public class ActividadLibreta extends _ActividadBase implements View.OnClickList
                     // Only result code 1005 carrying a "datoDictado" extra changes the selection.
                     // Setting the spinner position then triggers onItemSelected, which reloads
                     // that course.
-                    if (result.getResultCode() == 1005) {
+                    if (result.getResultCode() == Constantes.CODIGO_ACTUALIZACION_DICTADO) {
                         Intent data = result.getData();
                         if (data != null && data.hasExtra("datoDictado")) {
                             DataDictado dataDictado = (DataDictado) data.getExtras().get("datoDictado");
@@ -544,7 +546,7 @@ public class ActividadLibreta extends _ActividadBase implements View.OnClickList
         Calendar calendar = Calendar.getInstance();
         calendar.setTime(fechaSeleccionada);
         datePicker = new DatePickerBuilder(ActividadLibreta.this, this)
-                .setPickerType(1)
+                .setPickerType(CalendarView.ONE_DAY_PICKER)
                 .setDate(today)
                 .setHeaderColor(R.color.colorPrimary)
                 .setHeaderLabelColor(R.color.tituloMenu)
@@ -560,7 +562,7 @@ public class ActividadLibreta extends _ActividadBase implements View.OnClickList
                 .highlightedDaysLabelsColor(R.color.colorPrimaryDark)
                 .setMaximumDate(today)
                 .setTodayColor(R.color.colorPrimaryDark)
-                .setHeaderVisibility(0).build();
+                .setHeaderVisibility(View.VISIBLE).build();
     }
 
     /**
@@ -629,7 +631,7 @@ public class ActividadLibreta extends _ActividadBase implements View.OnClickList
         super.onActivityResult(requestCode, resultCode, intentData);
 
         // 101: archivo de destino para la descarga de la libreta
-        if (requestCode == 101) {
+        if (requestCode == Constantes.CODIGO_PERMISO_ESCRITURA) {
             if (resultCode == Activity.RESULT_OK) {
                 if (intentData != null && intentData.getData() != null) {
                     // Only the read/write grant bits actually present on the result are persisted.
@@ -645,7 +647,7 @@ public class ActividadLibreta extends _ActividadBase implements View.OnClickList
                 }
             }
         // 102: archivo elegido para adjuntar a la bitácora
-        } else if (requestCode == 102) {
+        } else if (requestCode == Constantes.CODIGO_ADJUNTAR_ARCHIVO) {
             if (resultCode == Activity.RESULT_OK) {
                 if (intentData != null && intentData.getData() != null) {
                     Cursor cursor = null;
@@ -716,8 +718,8 @@ public class ActividadLibreta extends _ActividadBase implements View.OnClickList
                 }
             }
         // 1003/1004: asistencia actualizada desde la ficha del alumno
-        } else if (requestCode == 1003) {
-            if (resultCode == 1004) {
+        } else if (requestCode == Constantes.CODIGO_ACTUALIZACION_ASISTENCIA) {
+            if (resultCode == Constantes.CODIGO_ACTUALIZACION_ASISTENCIA_CAMBIO) {
                 if (intentData != null && intentData.hasExtra("actualizacionAsistencia")) {
                     int asistencia = intentData.getIntExtra("actualizacionAsistencia", 0);
                     int codigoPersona = intentData.getIntExtra("idAlumno", 0);

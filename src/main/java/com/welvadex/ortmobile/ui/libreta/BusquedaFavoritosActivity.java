@@ -33,6 +33,7 @@ import com.welvadex.ortmobile.ui.adapters.AdaptadorFavoritos;
 import com.welvadex.ortmobile.ui.adapters.AdaptadorTurno;
 import com.welvadex.ortmobile.ui.common._ActividadBase;
 import com.welvadex.ortmobile.ui.utils.FavoritosSaver;
+import com.welvadex.ortmobile.utils.Constantes;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -341,7 +342,7 @@ public class BusquedaFavoritosActivity extends _ActividadBase implements View.On
         Intent intentDictadoSeleccionado = new Intent();
         intentDictadoSeleccionado.putExtra("datoDictado", datosDictado);
         // Result code 1005 carries the chosen dictado under "datoDictado".
-        setResult(1005, intentDictadoSeleccionado);
+        setResult(Constantes.CODIGO_ACTUALIZACION_DICTADO, intentDictadoSeleccionado);
         finish();
         overridePendingTransitionExit();
 

@@ -22,6 +22,7 @@ import com.welvadex.ortmobile.ui.common._ActividadBase;
 import com.welvadex.ortmobile.ui.linkexterno.ActividadLinkExterno;
 import com.welvadex.ortmobile.ui.menu.ActividadMenu;
 import com.welvadex.ortmobile.ui.menu.DatosMenuItem;
+import com.welvadex.ortmobile.utils.Constantes;
 import com.welvadex.ortmobile.utils.Utilidades;
 
 import java.io.IOException;
@@ -152,7 +153,7 @@ public class ActividadLogin extends _ActividadBase implements Api.ApiCallback<Re
     @Override
     protected void initData() throws SQLException {
         // Permissions are requested at startup, and the result is ignored in onPermissionResult.
-        getPermission(this, 123, true, true, false, true, true, true, true, true);
+        getPermission(this, Constantes.PERMISSION_REQUEST, true, true, false, true, true, true, true, true);
     }
 
     private void doLogin() {

@@ -27,6 +27,7 @@ import com.welvadex.ortmobile.ui.adapters.AdaptadorListaNotificaciones;
 import com.welvadex.ortmobile.ui.common.SwipeController;
 import com.welvadex.ortmobile.ui.common.SwipeControllerActions;
 import com.welvadex.ortmobile.ui.common._ActividadBase;
+import com.welvadex.ortmobile.utils.Constantes;
 
 import java.sql.SQLException;
 import java.util.ArrayList;
@@ -64,7 +65,7 @@ public class ActividadNotificaciones extends _ActividadBase implements View.OnCl
      * A new page is requested when no more than this many items remain below the first fully
      * visible one.
      */
-    private int view_threshold = 2;
+    private int view_threshold = Constantes.VIEW_THRESHOLD;
     /**
      * Starts true so the first scroll waits until the initial page has grown the item count above
      * previous_total.
@@ -277,7 +278,7 @@ public class ActividadNotificaciones extends _ActividadBase implements View.OnCl
         showLoader();
 
         // Pages are requested 10 at a time, with page and size sent as strings.
-        Api.obtenerNotificaciones(DataManager.getUserToken(), String.valueOf(pageNumber), "10", new Api.ApiCallback<ResponseObtenerNotificaciones>() {
+        Api.obtenerNotificaciones(DataManager.getUserToken(), String.valueOf(pageNumber), Constantes.LIST_PAGE_SIZE, new Api.ApiCallback<ResponseObtenerNotificaciones>() {
             @Override
             public void onSuccess(ResponseObtenerNotificaciones resultado) throws SQLException {
                 hideLoader();
