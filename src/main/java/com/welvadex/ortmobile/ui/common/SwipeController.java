@@ -12,8 +12,8 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Swipe handling for a list: a swipe to the right calls onRightClicked, a swipe to the left
- * onLeftClicked, with the row's position. onDraw paints the action under the row being swiped.
+ * Swipe handling for a list: a swipe to the right calls onRightSwiped, a swipe to the left
+ * onLeftSwiped, with the row's position. onDraw paints the action under the row being swiped.
  */
 public class SwipeController extends ItemTouchHelper.Callback {
 
@@ -44,9 +44,9 @@ public class SwipeController extends ItemTouchHelper.Callback {
     public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
         filaActual = null;
         if (direction == ItemTouchHelper.RIGHT) {
-            actions.onRightClicked(viewHolder.getAdapterPosition());
+            actions.onRightSwiped(viewHolder.getAdapterPosition());
         } else {
-            actions.onLeftClicked(viewHolder.getAdapterPosition());
+            actions.onLeftSwiped(viewHolder.getAdapterPosition());
         }
     }
 

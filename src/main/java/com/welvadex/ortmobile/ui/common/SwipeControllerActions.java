@@ -5,7 +5,7 @@ package com.welvadex.ortmobile.ui.common;
  */
 public interface SwipeControllerActions {
 
-    void onRightClicked(int position);
+    void onRightSwiped(int position);
 
-    void onLeftClicked(int position);
+    void onLeftSwiped(int position);
 }

@@ -107,7 +107,7 @@ public class ActividadNotificaciones extends _ActividadBase implements View.OnCl
         swipeController = new SwipeController(new SwipeControllerActions() {
 
             @Override
-            public void onRightClicked(int position) {
+            public void onRightSwiped(int position) {
                 showLoader();
                 DataNotificacion notificacion = adapterList.getNotification(position);
                 Api.eliminarNotificacion(DataManager.getUserToken(), notificacion.getId(), true, new Api.ApiCallback<ResponseActualizacionNotificacion>() {
@@ -131,7 +131,7 @@ public class ActividadNotificaciones extends _ActividadBase implements View.OnCl
             }
 
             @Override
-            public void onLeftClicked(int position) {
+            public void onLeftSwiped(int position) {
                 showLoader();
                 DataNotificacion notificacion = adapterList.getNotification(position);
                 // The read flag is flipped locally before the request and reverted if the request
